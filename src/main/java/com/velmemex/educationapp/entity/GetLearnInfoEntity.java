@@ -1,0 +1,24 @@
+package com.velmemex.educationapp.entity;
+
+import java.io.Serializable;
+
+public class GetLearnInfoEntity implements Serializable {
+    private String Token;
+    private int CourseId;
+
+    public String getToken() {
+        return Token;
+    }
+
+    public void setToken(String value) {
+        Token = value;
+    }
+
+    public int getCourseId() {
+        return CourseId;
+    }
+
+    public void setCourseId(int value) {
+        CourseId = value;
+    }
+}

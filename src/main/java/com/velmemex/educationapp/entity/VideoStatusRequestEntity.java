@@ -1,0 +1,33 @@
+package com.velmemex.educationapp.entity;
+
+import java.io.Serializable;
+
+public class VideoStatusRequestEntity implements Serializable {
+    private String Token;
+    private int SectionId;
+    private int TrainingInstitutionId;
+
+    public String getToken() {
+        return Token;
+    }
+
+    public void setToken(String value) {
+        Token = value;
+    }
+
+    public int getSectionId() {
+        return SectionId;
+    }
+
+    public void setSectionId(int value) {
+        SectionId = value;
+    }
+
+    public int getTrainingInstitutionId() {
+        return TrainingInstitutionId;
+    }
+
+    public void setTrainingInstitutionId(int value) {
+        TrainingInstitutionId = value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.velmemex.educationapp.mInterface;
+
+public interface ClassUtilInterface {
+    void popupDismiss();
+}

@@ -1,0 +1,7 @@
+package com.velmemex.educationapp.mInterface;
+
+public interface LoginInterface {
+    void loginSucceed();
+
+    void loginError(String msg);
+}

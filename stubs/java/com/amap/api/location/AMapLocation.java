@@ -1,0 +1,75 @@
+// Stand-in for AMap's AMapLocation: an Android Location with the address fields Geocoder gave ("" when unknown).
+package com.amap.api.location;
+
+import android.location.Address;
+import android.location.Location;
+
+public class AMapLocation {
+    private final Location location;
+    private final String address, city, district, province, street, streetNum, poiName;
+
+    AMapLocation(Location location, Address a) {
+        this.location = location;
+        address = a == null || a.getMaxAddressLineIndex() < 0 ? "" : s(a.getAddressLine(0));
+        city = a == null ? "" : s(a.getLocality());
+        district = a == null ? "" : s(a.getSubLocality());
+        province = a == null ? "" : s(a.getAdminArea());
+        street = a == null ? "" : s(a.getThoroughfare());
+        streetNum = a == null ? "" : s(a.getSubThoroughfare());
+        poiName = a == null ? "" : s(a.getFeatureName());
+    }
+
+    private static String s(String v) {
+        return v == null ? "" : v;
+    }
+
+    public double getLongitude() {
+        return location.getLongitude();
+    }
+
+    public double getLatitude() {
+        return location.getLatitude();
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    /** Geocoder has no city code. */
+    public String getCityCode() {
+        return "";
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    /** Geocoder has no area code. */
+    public String getAdCode() {
+        return "";
+    }
+
+    public String getStreetNum() {
+        return streetNum;
+    }
+
+    public String getRoad() {
+        return street;
+    }
+
+    public String getPoiName() {
+        return poiName;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Tencent LiteAV's TXCloudVideoView: the player's view, an empty FrameLayout here.
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context) {
+        super(context);
+    }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onDestroy() {
+    }
+}

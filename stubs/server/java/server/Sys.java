@@ -1,0 +1,24 @@
+// Part of the stand-in for the app's web API server: the System area (app version, video definitions, service phone, about us).
+package server;
+
+import static server.Api.obj;
+
+import com.alibaba.fastjson.JSONObject;
+
+final class Sys {
+    static void register() {
+        // ApplicationId: VersionResponse {Version, Path, Note} of the latest version of that application.
+        Api.open("System/GetAndroidVersion", r -> {
+            for (JSONObject v : Db.all("Versions")) {
+                if (v.getString("ApplicationId").equals(r.s("ApplicationId"))) {
+                    return obj("Version", v.getString("Version"), "Path", v.getString("Path"), "Note", v.getString("Note"));
+                }
+            }
+            throw Api.fail("没有该应用的版本");
+        });
+        Api.open("System/GetVideoDefinition", r -> obj("DefinitionList", Db.all("Definitions")));
+        // Info = the service phone number.
+        Api.open("System/GetServicePhone", r -> Db.d.getString("ServicePhone"));
+        Api.open("System/GetAboutUs", r -> Db.d.getJSONObject("AboutUs"));
+    }
+}
