@@ -37,22 +37,7 @@ public class ApiServer {
             return;
         }
         try {
-            Db.load();
-            Account.register();
-            Attendance.register();
-            Course.register();
-            Evaluation.register();
-            Exam.register();
-            Lecture.register();
-            Live.register();
-            Message.register();
-            Point.register();
-            Setting.register();
-            Sys.register();
-            TestPaper.register();
-            Training.register();
-            User.register();
-            Video.register();
+            load();
             char[] pw = "changeit".toCharArray();
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream("target/stub.p12")) {
@@ -71,6 +56,40 @@ public class ApiServer {
             System.out.println("API server stand-in on https://127.0.0.1:443");
         } catch (Exception e) {
             throw new IllegalStateException("API server stand-in did not start", e);
+        }
+    }
+
+    private static void load() throws IOException {
+        Db.load();
+        Account.register();
+        Attendance.register();
+        Course.register();
+        Evaluation.register();
+        Exam.register();
+        Lecture.register();
+        Live.register();
+        Message.register();
+        Point.register();
+        Setting.register();
+        Sys.register();
+        TestPaper.register();
+        Training.register();
+        User.register();
+        Video.register();
+    }
+
+    /** For tests: the seed data again, as at the start of a run. */
+    public static synchronized void reset() throws IOException {
+        Account.CODES.clear();
+        Db.TOKENS.clear();
+        load();
+    }
+
+    /** For tests: stops answering, as when the server can't be reached. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
         }
     }
 

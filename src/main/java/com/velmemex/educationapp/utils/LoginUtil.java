@@ -11,9 +11,9 @@ import com.velmemex.educationapp.BuildConfig;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.entity.LoginEntityWithPhone;
 import com.velmemex.educationapp.entity.LoginResponse;
-import com.velmemex.educationapp.entity.MySelfInfo;
+import com.velmemex.base.utils.MySelfInfo;
 import com.velmemex.educationapp.mInterface.LoginInterface;
-import com.velmemex.educationapp.presenters.InitBusinessHelper;
+import com.velmemex.base.utils.InitBusinessHelper;
 import com.velmemex.educationapp.presenters.LoginHelper;
 import com.velmemex.educationapp.presenters.viewinface.LoginView;
 

@@ -1,0 +1,5 @@
+package com.velmemex.educationapp.jsbridge;
+
+public interface CallBackFunction {
+    void onCallBack(String data);
+}
