@@ -12,6 +12,7 @@ import com.velmemex.educationapp.utils.LoginUtil;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import org.junit.Before;
+import org.kymjs.kjframe.ui.KJActivityStack;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.yuwei.com.cn.utils.SharedPreferencesUtil;
@@ -37,10 +38,12 @@ public abstract class TestSupport {
         ApiServer.reset();
         app = RuntimeEnvironment.getApplication();
         shareUtil = new SharedPreferencesUtil(app);
-        // ClassUtil keeps the first context it is given for the life of the process (one test here).
+        // Activities of earlier tests stay on the app-wide stack; ClassUtil keeps the first context it
+        // is given for the life of the process (one test here).
         Field single = ClassUtil.class.getDeclaredField("classUtil");
         single.setAccessible(true);
         single.set(null, null);
+        KJActivityStack.create().appExit(app);
     }
 
     /** Asks the API server stand-in directly, with the saved token, and answers the envelope's Info. */
