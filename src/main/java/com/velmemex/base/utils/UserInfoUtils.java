@@ -15,6 +15,10 @@ public class UserInfoUtils {
         return new SharedPreferencesUtil(Utils.getContext());
     }
 
+    public static String getToken() {
+        return ShareInfoUtils.getUserToken(su());
+    }
+
     public static int getUserId() {
         return ShareInfoUtils.getUserID(su());
     }
