@@ -3,6 +3,7 @@ package com.velmemex.educationapp;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +24,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import server.ApiServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the tests: a fresh API server stand-in, waiting for its answers, what the user then sees. */
@@ -105,5 +109,18 @@ public abstract class TestSupport {
         util.toLogin(phone, password);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** Taps v as a user does, a frame after any earlier tap (ButterKnife drops a tap until the looper has run the last one's re-enable). */
+    public static void click(View v) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -11,11 +11,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velmemex.educationapp.R;
+import com.velmemex.educationapp.response.BaseResponse;
+import com.velmemex.educationapp.response.SchoolInfoModel;
+import com.velmemex.educationapp.utils.HttpUrlConstant;
+import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.view.MainObservableScrollView;
 import com.velmemex.educationapp.view.TitleView;
 
 import org.kymjs.kjframe.widget.RoundImageView;
+
+import java.util.Collections;
 
 /**
  * A school's page (SchoolId); its button opens the sign-up form for that school.
@@ -76,6 +84,37 @@ public class SchoolDescActivity extends BaseYActivity {
     public void initData() {
         super.initData();
         schoolId = getIntent().getIntExtra("SchoolId", 0);
+        showProDialog();
+        setHttpParamsHead(HttpUrlConstant.SCHOOL_DESC);
+        setHttpParams(Collections.singletonMap("SchoolId", schoolId));
+        webHttpconnection.jsonPostValueRemoveCache(HttpUrlConstant.SCHOOL_DESC, httpParams, 1);
+    }
+
+    @Override
+    public void requestJsonOnSucceed(String json, int code) {
+        super.requestJsonOnSucceed(json, code);
+        BaseResponse response = getTByJsonString(json, BaseResponse.class);
+        if (response == null || !ResultCode.checkCode(response.getResultCode(), aty)) {
+            return;
+        }
+        if (!response.isMsg()) {
+            ToastorByShort(response.getMessage());
+            return;
+        }
+        SchoolInfoModel school = JSON.parseObject(json).getObject("Info", SchoolInfoModel.class);
+        ImageLoader.getInstance().displayImage(school.getOriginalImg(), schoolImg);
+        ImageLoader.getInstance().displayImage(school.getLogo(), logoImg);
+        schoolNameTv.setText(school.getName());
+        countTv.setText(school.getCourseCountStr() + "　" + school.getStudyCountStr());
+        schoolDescTv.setText(school.getDescription());
+        addressTv.setText(school.getAddress());
+        LinearLayout[] lls = {industryLl1, industryLl2, industryLl3, industryLl4, industryLl5};
+        TextView[] names = {industryName1, industryName2, industryName3, industryName4, industryName5};
+        for (int i = 0; i < lls.length; i++) {
+            boolean shown = i < school.getIndustryList().size();
+            lls[i].setVisibility(shown ? View.VISIBLE : View.GONE);
+            names[i].setText(shown ? school.getIndustryList().get(i).getCategoryName() : "");
+        }
     }
 
     @OnClick(R.id.activity_school_desc_submit_btn)
