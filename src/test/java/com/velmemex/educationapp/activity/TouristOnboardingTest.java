@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,6 +70,22 @@ public class TouristOnboardingTest extends TestSupport {
         assertEquals(InterestingCourseActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1,2", intent.getStringExtra("CategoryIds"));
         assertEquals("会计,建造师", ShareInfoUtils.getCategoryName(shareUtil));
+    }
+
+    @Test
+    public void industriesRetryAfterANetworkError() {
+        ApiServer.stop();
+        ChooseIndustryActivity a;
+        try {
+            a = Robolectric.buildActivity(ChooseIndustryActivity.class, new Intent(app, ChooseIndustryActivity.class)).setup().get();
+            waitFor(() -> a.findViewById(R.id.activity_choose_industry_noview).isShown());
+        } finally {
+            ApiServer.start();
+        }
+        assertEquals(a.getString(R.string.view_no_info_error), ((TextView) a.findViewById(R.id.view_no_info_tv)).getText().toString());
+        click(a.findViewById(R.id.no_info_layout_reset_tv));
+        RecyclerView rv = list(a.findViewById(R.id.activity_choose_industry_msrl));
+        waitFor(() -> rv.isShown() && rv.getAdapter().getItemCount() == 11);
     }
 
     @Test
