@@ -48,6 +48,7 @@ public abstract class TestSupport {
         single.setAccessible(true);
         single.set(null, null);
         KJActivityStack.create().appExit(app);
+        enableClicks();
     }
 
     /** Asks the API server stand-in directly, with the saved token, and answers the envelope's Info. */
@@ -113,6 +114,13 @@ public abstract class TestSupport {
 
     /** Taps v as a user does, a frame after any earlier tap (ButterKnife drops a tap until the looper has run the last one's re-enable). */
     public static void click(View v) {
+        enableClicks();
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns ButterKnife's taps back on, which a test that ended right after a tap leaves off. */
+    private static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -120,7 +128,5 @@ public abstract class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
