@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -107,6 +108,8 @@ public class ApiServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String type = "text/html; charset=utf-8";
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int status = 200;
         byte[] out;
         synchronized (ApiServer.class) {
             String json = Api.answer(path, body);
@@ -116,6 +119,13 @@ public class ApiServer {
             } else if (path.startsWith("/media/")) {
                 type = "video/mp4";
                 out = media();
+                if (range != null) {
+                    // "bytes=N-": the rest from N, for a download that goes on
+                    int from = Integer.parseInt(range.replaceAll("\\D", ""));
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (out.length - 1) + "/" + out.length);
+                    out = Arrays.copyOfRange(out, from, out.length);
+                    status = 206;
+                }
             } else if (path.startsWith("/img/")) {
                 type = path.endsWith(".jpg") ? "image/jpeg" : "image/png";
                 out = FILES.containsKey(path) ? FILES.get(path) : png(path.hashCode());
@@ -132,7 +142,7 @@ public class ApiServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
         }

@@ -3,9 +3,13 @@ package com.velmemex.educationapp;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velmemex.educationapp.activity.MainActivity;
 import com.velmemex.educationapp.mInterface.LoginInterface;
 import com.velmemex.educationapp.utils.ClassUtil;
 import com.velmemex.educationapp.utils.LoginUtil;
@@ -13,7 +17,9 @@ import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import org.junit.Before;
 import org.kymjs.kjframe.ui.KJActivityStack;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.yuwei.com.cn.utils.SharedPreferencesUtil;
 
@@ -105,5 +111,30 @@ public abstract class TestSupport {
         util.toLogin(phone, password);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** The home screen as LoginActivity opens it after logging in as phone (none: as it stands), once its page has loaded. */
+    public ActivityController<MainActivity> home(String phone, String password) {
+        if (phone != null) {
+            login(phone, password);
+        }
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView count = c.get().findViewById(R.id.fragment_main_answers_count_tv);
+        int label = app.getString(R.string.main_practice_text).length();
+        waitFor(() -> count.getText().length() > label);
+        return c;
+    }
+
+    /** Row i of a list laid out 480 px wide. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.getChildAt(i);
+    }
+
+    /** Taps v, then runs what the tap posted (ButterKnife's views take no other tap until then). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,14 @@
 package com.velmemex.educationapp.activity;
 
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.view.HWebView;
 import com.velmemex.educationapp.view.TitleView;
 
 /**
- * A web page (H5ActivityUrl), for instance a banner's link.
+ * A web page (H5ActivityUrl), for instance a banner's link, with its title in the bar.
  */
 public class H5Activity extends BaseYActivity {
     private String url;
@@ -30,6 +33,18 @@ public class H5Activity extends BaseYActivity {
     @Override
     public void initWidget() {
         super.initWidget();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String s) {
+                view.getSettings().setBlockNetworkImage(false);
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                titleView.setTitleTv(title);
+            }
+        });
         webView.loadUrl(url);
     }
 }

@@ -11,7 +11,7 @@ public class DownloadInfo implements Serializable {
     private String FilePath;
     private long Progress;
     private long FileLength;
-    private HttpHandler.State State = HttpHandler.State.WAITING;
+    private volatile HttpHandler.State State = HttpHandler.State.WAITING;
 
     public String getName() {
         return Name;

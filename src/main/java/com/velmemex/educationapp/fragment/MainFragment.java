@@ -852,7 +852,7 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 	private void setSignJson(String jsonString) {
 		BaseResponse baseResponse = getTByJsonString(jsonString, BaseResponse.class);
 		// A sign success updates the popup, stores the signed-in state and refreshes the label.
-		if (ResultCode.checkCode(10000, mContext)) {
+		if (ResultCode.checkCode(baseResponse.getResultCode(), mContext)) {
 			if (baseResponse.isMsg()) {
 				showSignPop.signSuccess();
 				ShareInfoUtils.saveHasSignIn(shareUtil, true);
