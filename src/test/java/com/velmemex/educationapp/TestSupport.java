@@ -1,6 +1,8 @@
 package com.velmemex.educationapp;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -136,5 +138,28 @@ public abstract class TestSupport {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of view id in root, a View, an Activity or a Dialog. */
+    public static String text(Object root, int id) {
+        View v = root instanceof Activity ? ((Activity) root).findViewById(id)
+                : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The class name of the next activity started. */
+    public String nextClass() {
+        return nextActivity().getComponent().getClassName();
+    }
+
+    /** Whether the home screen shows the tab of that fragment class. */
+    public static boolean tabShown(MainActivity a, Class<?> tab) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getClass() == tab;
+            }
+        }
+        return false;
     }
 }

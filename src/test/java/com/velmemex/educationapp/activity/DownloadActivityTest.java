@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.lidroid.xutils.http.HttpHandler;
@@ -35,7 +34,7 @@ public class DownloadActivityTest extends TestSupport {
     private static final String URL1 = "https://appapi.example/media/201-SD.mp4";
 
     private static String state(RecyclerView list, int i) {
-        return ((TextView) row(list, i).findViewById(R.id.item_download_state_tv)).getText().toString();
+        return text(row(list, i), R.id.item_download_state_tv);
     }
 
     @Test
@@ -72,7 +71,7 @@ public class DownloadActivityTest extends TestSupport {
 
         click(row(list, 0));
         Intent play = nextActivity();
-        assertEquals(DemandLocalActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(DemandLocalActivity.class, shadowOf(play).getIntentClass());
         DemandLocalActivity local = Robolectric.buildActivity(DemandLocalActivity.class, play).setup().get();
         ShadowVideoView video0 = shadowOf((VideoView) local.findViewById(R.id.activity_demand_local_origin_videoview));
         assertEquals(Uri.fromFile(new File(done.getFilePath())).toString(), video0.getVideoURIString());

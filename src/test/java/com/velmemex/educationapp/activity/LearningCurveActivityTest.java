@@ -1,6 +1,5 @@
 package com.velmemex.educationapp.activity;
 
-import android.widget.TextView;
 
 import com.db.chart.model.ChartSet;
 import com.db.chart.view.LineChartView;
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningCurveActivityTest extends TestSupport {
-
-    private static String text(LearningCurveActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void figuresChartSeriesAndHistoryOfTheUser() {
@@ -39,7 +34,6 @@ public class LearningCurveActivityTest extends TestSupport {
         click(a.findViewById(R.id.activity_learning_curve_btn_accuracy));
         assertEquals(50f, chart.getData().get(0).getValue(5), 0);
 
-        TextView history = row(a.findViewById(R.id.activity_learning_curve_expandable_list_view), 0).findViewById(R.id.item_curve_history_name_tv);
-        assertEquals("2025年初级会计实务真题", history.getText().toString());
+        assertEquals("2025年初级会计实务真题", text(row(a.findViewById(R.id.activity_learning_curve_expandable_list_view), 0), R.id.item_curve_history_name_tv));
     }
 }

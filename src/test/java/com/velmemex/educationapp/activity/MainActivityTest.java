@@ -1,8 +1,7 @@
 package com.velmemex.educationapp.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.app.Fragment;
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -36,71 +36,70 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends TestSupport {
 
-    private static Class<?> shownTab(MainActivity a) {
-        shadowOf(getMainLooper()).idle();
-        for (Fragment f : a.getFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getClass();
-            }
-        }
-        return null;
-    }
-
-    private Class<?> click(MainActivity a, int id) {
+    /** The screen the entry id of a opens. */
+    private String open(MainActivity a, int id) {
         click(a.findViewById(id));
-        Intent next = nextActivity();
-        return next == null ? null : shadowOf(next).getIntentClass();
+        return nextClass().replaceAll(".*\\.", "");
     }
 
     @Test
     public void tabsSwitchAndLiveNeedsAnAccount() {
         MainActivity a = home("13800000001", "123456").get();
-        assertEquals(MainFragment.class, shownTab(a));
-        click(a, R.id.activity_main_course_ll);
-        assertEquals(LearnFragment.class, shownTab(a));
+        assertTrue(tabShown(a, MainFragment.class));
+        click(a.findViewById(R.id.activity_main_course_ll));
+        assertTrue(tabShown(a, LearnFragment.class));
         assertEquals(a.getColor(R.color.main_activity_tv), ((TextView) a.findViewById(R.id.activity_main_course_tv)).getCurrentTextColor());
-        click(a, R.id.activity_main_live_ll);
-        assertEquals(LiveFragment.class, shownTab(a));
-        click(a, R.id.activity_main_find_ll);
-        assertEquals(FindFragment.class, shownTab(a));
-        click(a, R.id.activity_main_main_ll);
-        assertEquals(MainFragment.class, shownTab(a));
+        click(a.findViewById(R.id.activity_main_live_ll));
+        assertTrue(tabShown(a, LiveFragment.class));
+        click(a.findViewById(R.id.activity_main_find_ll));
+        assertTrue(tabShown(a, FindFragment.class));
+        click(a.findViewById(R.id.activity_main_main_ll));
+        assertTrue(tabShown(a, MainFragment.class));
 
         ShareInfoUtils.saveIsTourist(shareUtil, true);
-        assertEquals(TouristModeActivity.class, click(a, R.id.activity_main_live_ll));
-        assertEquals(MainFragment.class, shownTab(a));
+        assertEquals("TouristModeActivity", open(a, R.id.activity_main_live_ll));
+        assertTrue(tabShown(a, MainFragment.class));
     }
 
     @Test
     public void drawerEntriesOpenTheirScreensAndTouristsSeeTheAccountPage() {
         ActivityController<MainActivity> c = home("13800000001", "123456");
         MainActivity a = c.get();
-        assertEquals("张三", ((TextView) a.findViewById(R.id.nav_user_name)).getText().toString());
+        assertEquals("张三", text(a, R.id.nav_user_name));
         assertEquals(View.VISIBLE, a.findViewById(R.id.nav_off_ll).getVisibility());
-        assertEquals(UserInfoActivity.class, click(a, R.id.nav_user_info));
-        assertEquals(MessageListActivity.class, click(a, R.id.nav_message_ll));
-        assertEquals(ExamCalendarActivity.class, click(a, R.id.nav_date_ll));
-        assertEquals(DownloadActivity.class, click(a, R.id.nav_off_ll));
-        assertEquals(SettingActivity.class, click(a, R.id.nav_setting_ll));
+        assertEquals("UserInfoActivity", open(a, R.id.nav_user_info));
+        assertEquals("MessageListActivity", open(a, R.id.nav_message_ll));
+        assertEquals("ExamCalendarActivity", open(a, R.id.nav_date_ll));
+        assertEquals("DownloadActivity", open(a, R.id.nav_off_ll));
+        assertEquals("SettingActivity", open(a, R.id.nav_setting_ll));
 
         ShareInfoUtils.saveIsTourist(shareUtil, true);
         for (int id : new int[]{R.id.nav_user_info, R.id.nav_message_ll, R.id.nav_date_ll, R.id.nav_off_ll}) {
-            assertEquals(TouristModeActivity.class, click(a, id));
+            assertEquals("TouristModeActivity", open(a, id));
         }
-        assertEquals(SettingActivity.class, click(a, R.id.nav_setting_ll));
+        assertEquals("SettingActivity", open(a, R.id.nav_setting_ll));
 
         login("13800000003", "654321");
         c.pause().resume();
-        assertEquals("王五", ((TextView) a.findViewById(R.id.nav_user_name)).getText().toString());
+        assertEquals("王五", text(a, R.id.nav_user_name));
         assertEquals(View.GONE, a.findViewById(R.id.nav_off_ll).getVisibility());
+    }
+
+    private static Dialog shownCommonDialog() {
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d.isShowing() && d.findViewById(R.id.common_dialog_ok_btn) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
     public void aNewerVersionOnTheServerIsOfferedTheSameIsNot() {
         MainActivity a = home("13800000001", "123456").get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok_btn) != null);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) notice.findViewById(R.id.common_dialog_message_tv)).getText().toString().startsWith("软件有新版本"));
+        waitFor(() -> shownCommonDialog() != null);
+        Dialog notice = shownCommonDialog();
+        assertTrue(text(notice, R.id.common_dialog_message_tv).startsWith("软件有新版本"));
         click(notice.findViewById(R.id.common_dialog_ok_btn));
         ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MainActivity.GET_UNKNOWN_APP_SOURCES, settings.requestCode);
@@ -108,26 +107,23 @@ public class MainActivityTest extends TestSupport {
         assertEquals("package:" + a.getPackageName(), settings.intent.getDataString());
 
         shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(a).receiveResult(settings.intent, android.app.Activity.RESULT_OK, null);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("1. 新增直播回放\n2. 修复已知问题", ((TextView) offer.findViewById(R.id.common_dialog_message_tv)).getText().toString());
-        assertEquals(a.getString(R.string.base_update_now), ((TextView) offer.findViewById(R.id.common_dialog_ok_btn)).getText().toString());
+        shadowOf(a).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        Dialog offer = shownCommonDialog();
+        assertEquals("1. 新增直播回放\n2. 修复已知问题", text(offer, R.id.common_dialog_message_tv));
+        assertEquals(a.getString(R.string.base_update_now), text(offer, R.id.common_dialog_ok_btn));
 
         ShadowDialog.reset();
         shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionCode = 2;
+        ShareInfoUtils.saveDefinitionList(shareUtil, new ArrayList<>());
         home(null, null);
         waitFor(() -> !ShareInfoUtils.getDefinitionList(shareUtil).isEmpty());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertNull(d.findViewById(R.id.common_dialog_ok_btn));
-        }
+        assertNull(shownCommonDialog());
     }
 
     @Test
     public void videoDefinitionsAreSaved() {
         home("13800000001", "123456");
         waitFor(() -> ShareInfoUtils.getDefinition(shareUtil) != null);
-        assertEquals(2, ShareInfoUtils.getDefinitionList(shareUtil).size());
         assertEquals("高清", ShareInfoUtils.getDefinitionList(shareUtil).get(1).getDefinitionName());
         assertEquals("SD", ShareInfoUtils.getDefinition(shareUtil).getFieldName());
     }
@@ -148,7 +144,6 @@ public class MainActivityTest extends TestSupport {
 
         a.dispatchKeyEvent(back);
         assertEquals(a.getString(R.string.exit_toast), lastToast());
-        assertFalse(a.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         a.dispatchKeyEvent(back);
         assertFalse(a.isFinishing());

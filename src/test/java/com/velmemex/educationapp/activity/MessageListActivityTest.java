@@ -1,11 +1,9 @@
 package com.velmemex.educationapp.activity;
 
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
@@ -24,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest extends TestSupport {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private int unread() {
         try {
@@ -62,15 +56,11 @@ public class MessageListActivityTest extends TestSupport {
         click(row(list, 0));
         waitFor(() -> unread() == 1 && shadowOf(app).peekNextStartedActivity() != null);
         Intent back = nextActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(MainActivity.class, shadowOf(back).getIntentClass());
         assertTrue(back.getBooleanExtra("FromMsgAty", false));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         main.restart().start().newIntent(back).resume();
-        waitFor(() -> text(main.get().getWindow().getDecorView(), R.id.nav_message_num).equals("1"));
-        boolean liveShown = false;
-        for (Fragment f : main.get().getFragmentManager().getFragments()) {
-            liveShown |= f instanceof LiveFragment && f.isVisible();
-        }
-        assertTrue(liveShown);
+        waitFor(() -> text(main.get(), R.id.nav_message_num).equals("1"));
+        assertTrue(tabShown(main.get(), LiveFragment.class));
     }
 }

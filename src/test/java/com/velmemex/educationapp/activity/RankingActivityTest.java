@@ -2,7 +2,6 @@ package com.velmemex.educationapp.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest extends TestSupport {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theSchoolsRankingByRightAnswersWithTheUsersOwnRow() {

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -42,21 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest extends TestSupport {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void memberHomePageShowsTheFiguresCoursesAndUnreadCount() throws Exception {
         MainActivity a = home("13800000001", "123456").get();
-        assertEquals(a.getString(R.string.main_practice_text) + "0", text(a.getWindow().getDecorView(), R.id.fragment_main_answers_count_tv));
-        assertEquals(a.getString(R.string.main_true_text) + "0%", text(a.getWindow().getDecorView(), R.id.fragment_main_rightrate_tv));
+        assertEquals(a.getString(R.string.main_practice_text) + "0", text(a, R.id.fragment_main_answers_count_tv));
+        assertEquals(a.getString(R.string.main_true_text) + "0%", text(a, R.id.fragment_main_rightrate_tv));
         assertEquals("初级会计精品班", text(a.findViewById(R.id.fragment_main_titleview), R.id.view_title_tv));
         JSONArray courses = api("Account/IndexInfo", "ClassId", 0).getJSONArray("HistoryList");
         View first = row(a.findViewById(R.id.fragment_main_myswiperefreshlayout), 0);
         assertEquals(courses.getJSONObject(0).getString("CourseName"), text(first, R.id.item_main_fragment_course_name_tv));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.fragment_main_myswiperefreshlayout)).getAdapter().getItemCount());
-        assertEquals("3", text(a.getWindow().getDecorView(), R.id.nav_message_num));
+        assertEquals("3", text(a, R.id.nav_message_num));
         assertEquals(View.VISIBLE, a.findViewById(R.id.nav_message_num).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_main_titleview).findViewById(R.id.view_title_left_red_img).getVisibility());
         assertEquals("https://appapi.example/img/logo1.png", ShareInfoUtils.getTrainingLogo(shareUtil));
@@ -69,19 +64,12 @@ public class MainFragmentTest extends TestSupport {
         assertEquals(a.getString(R.string.touristmode_titlename), text(a.findViewById(R.id.fragment_main_titleview), R.id.view_title_tv));
         assertEquals(View.GONE, a.findViewById(R.id.fragment_main_myswiperefreshlayout).getVisibility());
         click(a.findViewById(R.id.no_info_layout_reset_tv));
-        shadowOf(getMainLooper()).idle();
-        assertTrue(a.getFragmentManager().findFragmentById(R.id.activity_main_content_fl) != null);
-        boolean learnShown = false;
-        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
-            learnShown |= f instanceof LearnFragment && f.isVisible();
+        assertTrue(tabShown(a, LearnFragment.class));
+        for (View entry : new View[]{a.findViewById(R.id.main_left_ll), a.findViewById(R.id.main_right_ll),
+                a.findViewById(R.id.fragment_main_titleview).findViewById(R.id.view_title_right_img)}) {
+            click(entry);
+            assertEquals(TouristModeActivity.class.getName(), nextClass());
         }
-        assertTrue(learnShown);
-        for (int id : new int[]{R.id.main_left_ll, R.id.main_right_ll}) {
-            click(a.findViewById(id));
-            assertEquals(TouristModeActivity.class.getName(), nextActivity().getComponent().getClassName());
-        }
-        click(a.findViewById(R.id.fragment_main_titleview).findViewById(R.id.view_title_right_img));
-        assertEquals(TouristModeActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
@@ -123,7 +111,7 @@ public class MainFragmentTest extends TestSupport {
         assertEquals(a.getString(R.string.teacher) + course.getString("TeacherName"), text(card, R.id.item_main_fragment_teacher_tv));
         click(card.findViewById(R.id.item_main_fragment_all_ll));
         Intent next = nextActivity();
-        assertEquals(DemandActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DemandActivity.class, shadowOf(next).getIntentClass());
         assertEquals(course.getIntValue("CourseId"), next.getIntExtra("CourseId", 0));
         assertEquals(0, next.getIntExtra("SectionId", -1));
     }
@@ -140,7 +128,7 @@ public class MainFragmentTest extends TestSupport {
         MainActivity a = home("13800000001", "123456").get();
         PopupWindow pop = openSign(a);
         waitFor(() -> ShareInfoUtils.getHasSignIn(shareUtil));
-        assertEquals(a.getString(R.string.main_signin_has), text(a.getWindow().getDecorView(), R.id.fragment_main_signinfo_tv));
+        assertEquals(a.getString(R.string.main_signin_has), text(a, R.id.fragment_main_signinfo_tv));
         assertEquals(a.getString(R.string.view_sign_done), text(pop.getContentView(), R.id.view_sign_pop_sign_tv));
         assertEquals("[" + LocalDate.now().getDayOfMonth() + "]", signDays());
 

@@ -5,7 +5,6 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -69,9 +68,9 @@ public class CaptureActivityTest extends TestSupport {
 
         show(a, "CHECKIN-1001");
         Dialog dialog = dialogAfter(failed);
-        assertEquals("班级：初级会计精品班", ((TextView) dialog.findViewById(R.id.tv_class_name)).getText().toString());
-        assertEquals("地址：学院路38号3号楼201教室", ((TextView) dialog.findViewById(R.id.tv_address)).getText().toString());
-        assertEquals("确定签到", ((TextView) dialog.findViewById(R.id.bt_ok)).getText().toString());
+        assertEquals("班级：初级会计精品班", text(dialog, R.id.tv_class_name));
+        assertEquals("地址：学院路38号3号楼201教室", text(dialog, R.id.tv_address));
+        assertEquals("确定签到", text(dialog, R.id.bt_ok));
         click(dialog.findViewById(R.id.bt_ok));
         waitFor(a::isFinishing);
         assertEquals("签到成功", lastToast());
