@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.activity.MainActivity;
@@ -134,8 +136,18 @@ public abstract class TestSupport {
         return list.getChildAt(i);
     }
 
-    /** Taps v, then runs what the tap posted (ButterKnife's views take no other tap until then). */
+    /**
+     * Taps v, then runs what the tap posted: ButterKnife's views take no other tap until its posted re-enabling has run,
+     * which an earlier test that ended first never ran (the looper is cleared between tests), so that is undone first.
+     */
     public static void click(View v) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
