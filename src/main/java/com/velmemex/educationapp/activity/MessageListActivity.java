@@ -132,7 +132,9 @@ public class MessageListActivity extends BaseYActivity {
             }
         } else {
             for (MessageInfoModel m : list) {
-                m.setIsRead(m.isIsRead() || m.getMessageId() == readId);
+                if (m.getMessageId() == readId) {
+                    m.setIsRead(true);
+                }
             }
             recyclerView.getAdapter().notifyDataSetChanged();
             sendBroadcast(new Intent(MainActivity.MY_ACTION).putExtra("Flag", 2)
