@@ -42,7 +42,7 @@ public class TouristOnboardingTest extends TestSupport {
         return null;
     }
 
-    static View row(RecyclerView rv, int position) {
+    static View rowAt(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -56,13 +56,13 @@ public class TouristOnboardingTest extends TestSupport {
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         rv.scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 13);
-        assertEquals("人力资源", ((TextView) row(rv, 11).findViewById(R.id.item_choose_industry_name_tv)).getText().toString());
+        assertEquals("人力资源", ((TextView) rowAt(rv, 11).findViewById(R.id.item_choose_industry_name_tv)).getText().toString());
 
         TextView next = a.findViewById(R.id.activity_choose_industry_next_tv);
         click(next);
         assertNull(nextActivity());
         for (int p : new int[]{0, 2, 2, 1}) {
-            click(row(rv, p).findViewById(R.id.item_choose_industry_all_rl));
+            click(rowAt(rv, p).findViewById(R.id.item_choose_industry_all_rl));
         }
         assertTrue(next.isSelected());
         click(next);
@@ -98,9 +98,9 @@ public class TouristOnboardingTest extends TestSupport {
         View next = a.findViewById(R.id.view_title_right_tv);
         click(next);
         assertNull(nextActivity());
-        click(row(rv, 0));
-        click(row(rv, 2));
-        assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.item_list_Image).getVisibility());
+        click(rowAt(rv, 0));
+        click(rowAt(rv, 2));
+        assertEquals(View.VISIBLE, rowAt(rv, 2).findViewById(R.id.item_list_Image).getVisibility());
         click(next);
         waitFor(a::isFinishing);
         Intent main = nextActivity();

@@ -48,19 +48,17 @@ public class LocalVideoPlayActivityTest extends TestSupport {
         video = shadowOf(view);
     }
 
-    /** Waits until section 1 is the one last studied, at this position (seconds), on the server; twice in a row, so the app has its answer too. */
+    /** Once the app's reports are answered, section 1 is the one last studied, at this position (seconds), on the server. */
     private void waitLast(int seconds) {
-        int[] hits = {0};
-        waitFor(() -> {
-            try {
-                JSONObject s = api("Course/GetCourseWareList", "CourseId", 1).getJSONArray("CourseWareList")
-                        .getJSONObject(0).getJSONArray("CourseSectionList").getJSONObject(0);
-                hits[0] = s.getBooleanValue("IsLastStudy") && s.getIntValue("LastStudyTime") == seconds ? hits[0] + 1 : 0;
-                return hits[0] > 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForRequests();
+        try {
+            JSONObject s = api("Course/GetCourseWareList", "CourseId", 1).getJSONArray("CourseWareList")
+                    .getJSONObject(0).getJSONArray("CourseSectionList").getJSONObject(0);
+            assertTrue(s.getBooleanValue("IsLastStudy"));
+            assertEquals(seconds, s.getIntValue("LastStudyTime"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
