@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.mInterface.LoginInterface;
 import com.velmemex.educationapp.utils.ClassUtil;
@@ -105,5 +106,19 @@ public abstract class TestSupport {
         util.toLogin(phone, password);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** Hands in answers to paper keyId of type on the server, as SubmitPaper gets them: question id, letters, ... */
+    public void handIn(int keyId, int type, Object... idLetters) throws Exception {
+        JSONArray answers = new JSONArray();
+        for (int i = 0; i < idLetters.length; i += 2) {
+            answers.add(new JSONObject().fluentPut("QuestionId", idLetters[i]).fluentPut("Answer", idLetters[i + 1]));
+        }
+        JSONObject body = new JSONObject().fluentPut("Token", ShareInfoUtils.getUserToken(shareUtil)).fluentPut("KeyId", keyId)
+                .fluentPut("Type", type).fluentPut("PaperJson", new JSONObject().fluentPut("AnswerList", answers).toJSONString());
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/api/TestPaper/SubmitPaper").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
     }
 }

@@ -1,17 +1,36 @@
 package com.velmemex.educationapp.activity;
 
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.velmemex.educationapp.R;
+import com.velmemex.educationapp.adapter.CommonAdapter;
+import com.velmemex.educationapp.adapter.ViewHolder;
+import com.velmemex.educationapp.entity.ExamInfoModel;
+import com.velmemex.educationapp.entity.TestPaperRequest;
+import com.velmemex.educationapp.entity.WareInfoModel;
+import com.velmemex.educationapp.response.CollectionAndMistakeListModel;
+import com.velmemex.educationapp.response.CollectionAndMistakeResponse;
+import com.velmemex.educationapp.utils.ResultCode;
+import com.velmemex.educationapp.utils.ShareInfoUtils;
 import com.velmemex.educationapp.view.TitleView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The collected (CollectionActivityType 3) or wrong (4) questions of the current course.
+ * The collected (CollectionActivityType 3) or wrong (4) questions of the current course, a row per
+ * paper; a row opens them in QuestionActivity.
  */
 public class CollectionAndMistakeActivity extends BaseYActivity {
     private int type;
     private TitleView titleView;
     private RecyclerView recyclerView;
+    /** Rows as {paper type for QuestionActivity, KeyId, QuestionCount} with their names. */
+    private final List<int[]> rows = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     @Override
     public void setRootView() {
@@ -32,5 +51,67 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
     public void initWidget() {
         super.initWidget();
         titleView.setTitleTv(getString(type == 4 ? R.string.mistake_title : R.string.conllection_title));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new CommonAdapter<String>(aty, R.layout.item_past_questions, names) {
+            @Override
+            public void convert(final ViewHolder holder, String name) {
+                final int[] row = rows.get(holder.getMPosition());
+                holder.setViewShowOrGone(R.id.tv_questions_years, View.GONE);
+                holder.setViewShowOrGone(R.id.bt_questions_go, View.GONE);
+                holder.setText(R.id.tv_questions_name, name);
+                holder.setText(R.id.tv_questions_num, row[2] + getString(R.string.result2));
+                holder.setOnItemClickListener(v -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("QuestionActivityType", row[0]);
+                    bundle.putInt("QuestionRequestType", type == 4 ? QuestionActivity.MISTAKE_TYPE : QuestionActivity.COLLECTION_TYPE);
+                    bundle.putInt("QuestionRequestId", row[1]);
+                    startNextActivity(bundle, QuestionActivity.class);
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showProDialog();
+        TestPaperRequest request = new TestPaperRequest();
+        request.setToken(ShareInfoUtils.getUserToken(shareUtil));
+        request.setCourseId(ShareInfoUtils.getCourseId(shareUtil));
+        request.setType(type);
+        setHttpParams(request);
+        setHttpParamsHead("https://api.example/api/User/GetUserCollectAndWrongList");
+        webHttpconnection.jsonPostValueRemoveCache("https://api.example/api/User/GetUserCollectAndWrongList", httpParams, 1);
+    }
+
+    @Override
+    public void requestJsonOnSucceed(String json, int code) {
+        super.requestJsonOnSucceed(json, code);
+        CollectionAndMistakeResponse response = getTByJsonString(json, CollectionAndMistakeResponse.class);
+        if (response != null && ResultCode.checkCode(response.getResultCode(), aty) && response.isMsg()) {
+            CollectionAndMistakeListModel info = response.getInfo();
+            rows.clear();
+            names.clear();
+            for (WareInfoModel m : info.getPracticeModelList()) {
+                add(QuestionActivity.WARE_TYPE, m.getKeyId(), m.getQuestionCount(), m.getName());
+            }
+            for (ExamInfoModel m : info.getTestList()) {
+                add(QuestionActivity.DATE_TYPE, m.getKeyId(), m.getQuestionCount(), m.getName());
+            }
+            for (ExamInfoModel m : info.getExamList()) {
+                add(QuestionActivity.MOCK_TYPE, m.getKeyId(), m.getQuestionCount(), m.getName());
+            }
+            recyclerView.getAdapter().notifyDataSetChanged();
+            if (rows.isEmpty()) {
+                ToastorByShort(R.string.no_question_toast);
+            }
+        } else if (response != null) {
+            ToastorByShort(response.getMessage());
+        }
+    }
+
+    private void add(int paperType, int keyId, int count, String name) {
+        rows.add(new int[]{paperType, keyId, count});
+        names.add(name);
     }
 }
