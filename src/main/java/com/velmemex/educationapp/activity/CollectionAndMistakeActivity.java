@@ -28,9 +28,8 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
     private int type;
     private TitleView titleView;
     private RecyclerView recyclerView;
-    /** Rows as {paper type for QuestionActivity, KeyId, QuestionCount} with their names. */
-    private final List<int[]> rows = new ArrayList<>();
-    private final List<String> names = new ArrayList<>();
+    /** Rows as {paper type for QuestionActivity, KeyId, QuestionCount, Name}. */
+    private final List<Object[]> rows = new ArrayList<>();
 
     @Override
     public void setRootView() {
@@ -52,19 +51,18 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
         super.initWidget();
         titleView.setTitleTv(getString(type == 4 ? R.string.mistake_title : R.string.conllection_title));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new CommonAdapter<String>(aty, R.layout.item_past_questions, names) {
+        recyclerView.setAdapter(new CommonAdapter<Object[]>(aty, R.layout.item_past_questions, rows) {
             @Override
-            public void convert(final ViewHolder holder, String name) {
-                final int[] row = rows.get(holder.getMPosition());
+            public void convert(ViewHolder holder, final Object[] row) {
                 holder.setViewShowOrGone(R.id.tv_questions_years, View.GONE);
                 holder.setViewShowOrGone(R.id.bt_questions_go, View.GONE);
-                holder.setText(R.id.tv_questions_name, name);
+                holder.setText(R.id.tv_questions_name, (String) row[3]);
                 holder.setText(R.id.tv_questions_num, row[2] + getString(R.string.result2));
                 holder.setOnItemClickListener(v -> {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("QuestionActivityType", row[0]);
+                    bundle.putInt("QuestionActivityType", (int) row[0]);
                     bundle.putInt("QuestionRequestType", type == 4 ? QuestionActivity.MISTAKE_TYPE : QuestionActivity.COLLECTION_TYPE);
-                    bundle.putInt("QuestionRequestId", row[1]);
+                    bundle.putInt("QuestionRequestId", (int) row[1]);
                     startNextActivity(bundle, QuestionActivity.class);
                 });
             }
@@ -91,7 +89,6 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
         if (response != null && ResultCode.checkCode(response.getResultCode(), aty) && response.isMsg()) {
             CollectionAndMistakeListModel info = response.getInfo();
             rows.clear();
-            names.clear();
             for (WareInfoModel m : info.getPracticeModelList()) {
                 add(QuestionActivity.WARE_TYPE, m.getKeyId(), m.getQuestionCount(), m.getName());
             }
@@ -111,7 +108,6 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
     }
 
     private void add(int paperType, int keyId, int count, String name) {
-        rows.add(new int[]{paperType, keyId, count});
-        names.add(name);
+        rows.add(new Object[]{paperType, keyId, count, name});
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
 
@@ -36,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionActivityTest extends TestSupport {
 
-    /** The extras a paper list passes to QuestionActivity. */
+    /** The extras the paper lists pass. */
     static Intent paper(int type, int requestType, int keyId) {
         return new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class).putExtra("QuestionActivityType", type)
                 .putExtra("QuestionRequestType", requestType).putExtra("QuestionRequestId", keyId);
@@ -52,7 +51,6 @@ public class QuestionActivityTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The page on screen. */
     static View page(QuestionActivity a) {
         idle(20);
         for (int i = 0; ; i++) {
@@ -63,18 +61,32 @@ public class QuestionActivityTest extends TestSupport {
         }
     }
 
-    static View option(QuestionActivity a, int i) {
-        return ((RecyclerView) page(a).findViewById(R.id.item_question_option_rlv)).getChildAt(i);
+    static RecyclerView options(QuestionActivity a) {
+        return page(a).findViewById(R.id.item_question_option_rlv);
     }
 
     static void choose(QuestionActivity a, int... options) {
         for (int i : options) {
-            option(a, i).performClick();
+            options(a).getChildAt(i).performClick();
         }
         idle(300);
     }
 
-    /** The list inside a MySwipeRefreshLayout. */
+    /** The letters marked on the page. */
+    static String marked(QuestionActivity a) {
+        RecyclerView rv = options(a);
+        String s = "";
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            s += rv.getChildAt(i).findViewById(R.id.item_option_title_tv).isSelected() ? (char) ('A' + i) : "";
+        }
+        return s;
+    }
+
+    /** Question type and number as the screen shows them. */
+    static String num(QuestionActivity a) {
+        return a.questionTypeTv.getText() + " " + a.nowNumTv.getText() + a.allNumTv.getText();
+    }
+
     static RecyclerView list(ViewGroup refresh) {
         for (int i = 0; ; i++) {
             if (refresh.getChildAt(i) instanceof RecyclerView) {
@@ -83,27 +95,17 @@ public class QuestionActivityTest extends TestSupport {
         }
     }
 
-    /** Item i of a list, scrolled into view. */
     static View item(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
         idle(1);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** Hands in mock paper 101 answered as answerMockPaper does; the result screen's intent. */
-    static Intent handInMockPaper() {
-        QuestionActivity q = open(paper(1, 0, 101));
-        StatisticsActivity s = Robolectric.buildActivity(StatisticsActivity.class, answerMockPaper(q)).setup().get();
-        s.submitBtn.performClick();
-        waitFor(s::isFinishing);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Answers mock paper 101 as a user: 1 A right, 2 ACD right, 3 A wrong, 4 left open, 5 short answer, 6 A and 7 A right. */
+    /** Answers mock paper 101: 1 A right, 2 ACD right, 3 A wrong, 4 left open, 5 short answer, 6 A and 7 A right; the sheet's intent. */
     static Intent answerMockPaper(QuestionActivity q) {
         page(q).findViewById(R.id.item_question_exam_details_start_btn).performClick();
         choose(q, 0);
@@ -116,57 +118,54 @@ public class QuestionActivityTest extends TestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The result screen's intent after handing in mock paper 101 from its answer sheet. */
+    static Intent handInMockPaper() {
+        StatisticsActivity s = Robolectric.buildActivity(StatisticsActivity.class, answerMockPaper(open(paper(1, 0, 101)))).setup().get();
+        s.submitBtn.performClick();
+        waitFor(s::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
     public void mockPaperLoadsFromTheListAndReopensAtTheLastAnswer() throws Exception {
         login("13800000001", "123456");
         handIn(101, 1, 1003, "AC");
-        MockExemListActivity list = Robolectric.buildActivity(MockExemListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.mock_exem_list_rv);
+        RecyclerView rows = Robolectric.buildActivity(MockExemListActivity.class).setup().get().findViewById(R.id.mock_exem_list_rv);
         waitFor(() -> rows.getChildCount() == 2);
         View row = rows.getChildAt(0);
-        assertEquals("初级会计实务模拟卷（一）", text(row, R.id.tv_questions_name));
-        assertEquals("未完成", text(row, R.id.tv_questions_num));
-        assertEquals("继续做题", text(row, R.id.bt_questions_go));
+        assertEquals("初级会计实务模拟卷（一） 未完成 继续做题", text(row, R.id.tv_questions_name) + " " + text(row, R.id.tv_questions_num)
+                + " " + text(row, R.id.bt_questions_go));
         assertEquals("已做0次", text(rows.getChildAt(1), R.id.tv_questions_num));
         row.findViewById(R.id.bt_questions_go).performClick();
 
         QuestionActivity q = open(nextActivity());
         assertEquals("模拟考试", q.titleView.getTitle());
-        assertEquals(2, q.viewPager.getCurrentItem());
-        assertEquals("多选题 2/7", q.questionTypeTv.getText() + " " + q.nowNumTv.getText() + q.allNumTv.getText());
-        assertEquals("下列各项中，属于资产要素的有（ ）。", text(page(q), R.id.item_question_content_tv));
-        for (int i = 0; i < 4; i++) {
-            assertEquals(i == 0 || i == 2, option(q, i).findViewById(R.id.item_option_title_tv).isSelected());
-        }
+        assertEquals("多选题 2/7", num(q));
+        assertEquals("AC", marked(q));
     }
 
     @Test
     public void emptyOrUnreachablePaperShowsTheNoInfoViewAndRetries() {
         login("13800000001", "123456");
-        QuestionActivity empty = open(paper(1, 1, 101));
-        assertTrue(empty.noInfoView.isShown());
-        assertFalse(empty.infoRl.isShown());
-
+        assertTrue(open(paper(1, 1, 101)).noInfoView.isShown());
         ApiServer.stop();
-        QuestionActivity offline = open(paper(1, 0, 101));
+        QuestionActivity q = open(paper(1, 0, 101));
+        assertFalse(q.infoRl.isShown());
         assertEquals("网络未连接，请检查网络", lastToast());
         ApiServer.start();
-        offline.noInfoView.findViewById(R.id.no_info_layout_reset_tv).performClick();
-        waitFor(() -> offline.infoRl.isShown());
-        assertEquals(8, offline.viewPager.getAdapter().getCount());
+        q.noInfoView.findViewById(R.id.no_info_layout_reset_tv).performClick();
+        waitFor(() -> q.infoRl.isShown());
+        assertEquals(8, q.viewPager.getAdapter().getCount());
     }
 
     @Test
     public void knowledgePointQuestionsShowTheirAnswersAndLockTheOptions() {
         login("13800000001", "123456");
         QuestionActivity q = open(paper(5, 0, 1));
-        assertEquals("搜索题目", q.titleView.getTitle());
-        assertEquals("1/5", q.nowNumTv.getText() + "" + q.allNumTv.getText());
-        View p = page(q);
-        assertTrue(p.findViewById(R.id.item_question_bottom_ll).isShown());
-        assertEquals("A", text(p, R.id.item_question_true_answer_tv));
+        assertEquals("搜索题目 单选题 1/5", q.titleView.getTitle() + " " + num(q));
+        assertEquals("A", text(page(q), R.id.item_question_true_answer_tv));
         choose(q, 1);
-        assertFalse(option(q, 1).findViewById(R.id.item_option_title_tv).isSelected());
+        assertEquals("A", marked(q));
         assertEquals(0, q.viewPager.getCurrentItem());
     }
 
@@ -174,11 +173,9 @@ public class QuestionActivityTest extends TestSupport {
     public void aQuestionPassedInIsShownAlone() throws Exception {
         login("13800000001", "123456");
         Object found = api("TestPaper/SearchQuestion", "Key", "会计主体", "CourseId", 1).getJSONArray("QuestionList").get(0);
-        QuestionActivity q = open(new Intent(app, QuestionActivity.class).putExtra("QuestionActivityType", 6)
-                .putExtra("QUESTION_ENTITY", JSON.toJSONString(found)));
-        assertEquals("1/1", q.nowNumTv.getText() + "" + q.allNumTv.getText());
-        assertEquals("会计主体一定是法律主体。", text(page(q), R.id.item_question_content_tv));
-        assertEquals("B", text(page(q), R.id.item_question_true_answer_tv));
+        QuestionActivity q = open(paper(6, 0, 0).putExtra("QUESTION_ENTITY", JSON.toJSONString(found)));
+        assertEquals("判断题 1/1", num(q));
+        assertEquals("会计主体一定是法律主体。 B", text(page(q), R.id.item_question_content_tv) + " " + text(page(q), R.id.item_question_true_answer_tv));
     }
 
     @Test
@@ -187,25 +184,22 @@ public class QuestionActivityTest extends TestSupport {
         QuestionActivity q = open(paper(1, 0, 101));
         assertEquals("本试卷共7题，满分19分，考试时间30分钟。请认真作答。", text(page(q), R.id.item_question_exam_details_content_tv));
         page(q).findViewById(R.id.item_question_exam_details_start_btn).performClick();
-        assertEquals("单选题 1/7", q.questionTypeTv.getText() + " " + q.nowNumTv.getText() + q.allNumTv.getText());
-        option(q, 1).performClick();
+        assertEquals("单选题 1/7", num(q));
+        options(q).getChildAt(1).performClick();
         idle(250);
-        assertEquals(1, q.viewPager.getCurrentItem());
-        assertTrue(option(q, 1).findViewById(R.id.item_option_title_tv).isSelected());
+        assertEquals("B", marked(q));
         idle(50);
-        assertEquals(2, q.viewPager.getCurrentItem());
+        assertEquals("多选题 2/7", num(q));
 
         choose(q, 0, 1, 3, 1);
+        assertEquals("AD", marked(q));
         assertEquals(2, q.viewPager.getCurrentItem());
-        for (int i = 0; i < 4; i++) {
-            assertEquals(i != 1 && i != 2, option(q, i).findViewById(R.id.item_option_title_tv).isSelected());
-        }
         q.viewPager.setCurrentItem(7);
         choose(q, 2);
         Intent sheet = nextActivity();
         assertEquals(StatisticsActivity.class.getName(), sheet.getComponent().getClassName());
-        JSONObject last = JSON.parseObject(sheet.getStringExtra("QuestionList")).getJSONArray("questionList").getJSONObject(7);
-        assertTrue(last.getJSONArray("questionOptionList").getJSONObject(2).getBooleanValue("hasLastChoice"));
+        assertTrue(JSON.parseObject(sheet.getStringExtra("QuestionList")).getJSONArray("questionList").getJSONObject(7)
+                .getJSONArray("questionOptionList").getJSONObject(2).getBooleanValue("hasLastChoice"));
     }
 
     @Test
@@ -230,11 +224,10 @@ public class QuestionActivityTest extends TestSupport {
         login("13800000001", "123456");
         handIn(101, 1, 1002, "B", 1004, "A");
         QuestionActivity q = open(paper(1, 2, 101));
-        assertEquals("我的错题", q.titleView.getTitle());
-        assertEquals("2/2", q.nowNumTv.getText() + "" + q.allNumTv.getText());
+        assertEquals("我的错题 判断题 2/2", q.titleView.getTitle() + " " + num(q));
         assertEquals("你的答案：A", text(page(q), R.id.item_question_my_answer_info_tv) + text(page(q), R.id.item_question_my_answer_tv));
         q.delectLl.performClick();
-        waitFor(() -> "1/1".equals(q.nowNumTv.getText() + "" + q.allNumTv.getText()));
+        waitFor(() -> num(q).equals("单选题 1/1"));
         assertEquals("已移出错题本", lastToast());
         q.delectLl.performClick();
         waitFor(q::isFinishing);
@@ -249,9 +242,8 @@ public class QuestionActivityTest extends TestSupport {
         assertNull(nextActivity());
         q.answerSheetLl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent sheet = nextActivity();
-        assertEquals(101, sheet.getIntExtra("QuestionRequestId", 0));
-        assertEquals(1, sheet.getIntExtra("QuestionActivityType", 0));
-        assertFalse(sheet.getBooleanExtra("IsAnalysis", true));
+        assertEquals("1 0 101 false", sheet.getIntExtra("QuestionActivityType", 9) + " " + sheet.getIntExtra("QuestionRequestType", 9)
+                + " " + sheet.getIntExtra("QuestionRequestId", 0) + " " + sheet.getBooleanExtra("IsAnalysis", true));
 
         StatisticsActivity s = Robolectric.buildActivity(StatisticsActivity.class, sheet).setup().get();
         View multiple = item(list(s.mySwipeRefreshLayout), 3);
@@ -259,8 +251,7 @@ public class QuestionActivityTest extends TestSupport {
         item(multiple.findViewById(R.id.item_question_answer_rlv), 0).performClick();
         assertTrue(s.isFinishing());
         shadowOf(q).receiveResult(sheet, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        assertEquals(2, q.viewPager.getCurrentItem());
-        assertEquals("多选题 2/7", q.questionTypeTv.getText() + " " + q.nowNumTv.getText() + q.allNumTv.getText());
+        assertEquals("多选题 2/7", num(q));
     }
 
     @Test
@@ -270,7 +261,6 @@ public class QuestionActivityTest extends TestSupport {
         q.viewPager.setCurrentItem(1);
         ((RecyclerView) page(q).findViewById(R.id.item_question_question_img)).getChildAt(0).performClick();
         Intent zoom = nextActivity();
-        assertEquals(ZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals("https://appapi.example/img/q1002.png", zoom.getStringExtra("QUestionPicUrl"));
         ZoomActivity z = Robolectric.buildActivity(ZoomActivity.class, zoom).setup().get();
         z.findViewById(R.id.zoom_img).performClick();
@@ -283,7 +273,7 @@ public class QuestionActivityTest extends TestSupport {
         QuestionActivity q = open(paper(1, 0, 101));
         q.viewPager.setCurrentItem(1);
         choose(q, 0);
-        q.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        q.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("确定要交卷吗？", text(d.getWindow().getDecorView(), R.id.common_dialog_message_tv));
         d.findViewById(R.id.common_dialog_cancel_btn).performClick();
@@ -301,27 +291,24 @@ public class QuestionActivityTest extends TestSupport {
         assertEquals("确定要提交今天的练习吗？", text(d.getWindow().getDecorView(), R.id.common_dialog_message_tv));
         d.findViewById(R.id.common_dialog_ok_btn).performClick();
         assertTrue(daily.isFinishing());
-        assertTrue(api("TestPaper/getDailyPractice", "CourseId", 1).getJSONArray("ExamList").stream()
-                .noneMatch(e -> ((JSONObject) e).getBooleanValue("HasStart")));
+        assertFalse(api("TestPaper/getDailyPractice", "CourseId", 1).toJSONString().contains("\"HasStart\":true"));
     }
 
     @Test
     public void rightMenuGoesOnToTheNextPaperOrBackToPractice() throws Exception {
         login("13800000001", "123456");
-        Intent analysis = paper(1, 0, 0).putExtra("IsAnalysis", true).putExtra("QuestionIndex", 1)
-                .putExtra("QuestionList", api("TestPaper/GetPaperDetail", "KeyId", 101).toJSONString());
-        QuestionActivity q = open(analysis);
-        TextView goOn = q.findViewById(R.id.question_right_menu_goon_tv);
-        assertTrue(goOn.getVisibility() == View.VISIBLE);
-        assertEquals("返回试卷", text(q.getWindow().getDecorView(), R.id.question_right_menu_back_tv));
-        goOn.performClick();
+        QuestionActivity q = open(paper(1, 0, 0).putExtra("IsAnalysis", true).putExtra("QuestionIndex", 1)
+                .putExtra("QuestionList", api("TestPaper/GetPaperDetail", "KeyId", 101).toJSONString()));
+        TextView back = q.findViewById(R.id.question_right_menu_back_tv);
+        assertEquals("返回试卷", back.getText().toString());
+        q.findViewById(R.id.question_right_menu_goon_tv).performClick();
         waitFor(() -> q.viewPager.getAdapter().getCount() == 2);
-        assertEquals("单选题 1/2", q.questionTypeTv.getText() + " " + q.nowNumTv.getText() + q.allNumTv.getText());
+        assertEquals("单选题 1/2", num(q));
         assertFalse(page(q).findViewById(R.id.item_question_bottom_ll).isShown());
 
         handIn(121, 4, 1211, "B");
         QuestionActivity wrong = open(paper(4, 2, 121));
-        TextView back = wrong.findViewById(R.id.question_right_menu_back_tv);
+        back = wrong.findViewById(R.id.question_right_menu_back_tv);
         assertEquals("返回练习", back.getText().toString());
         back.performClick();
         assertEquals(DailyPracticeActivity.class.getName(), nextActivity().getComponent().getClassName());

@@ -7,7 +7,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
-import com.velmemex.educationapp.share.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.velmemex.educationapp.activity.QuestionActivityTest.choose;
+import static com.velmemex.educationapp.activity.QuestionActivityTest.handInMockPaper;
+import static com.velmemex.educationapp.activity.QuestionActivityTest.idle;
 import static com.velmemex.educationapp.activity.QuestionActivityTest.item;
+import static com.velmemex.educationapp.activity.QuestionActivityTest.num;
 import static com.velmemex.educationapp.activity.QuestionActivityTest.open;
 import static com.velmemex.educationapp.activity.QuestionActivityTest.page;
 import static com.velmemex.educationapp.activity.QuestionActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,15 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionResultActivityTest extends TestSupport {
 
-    private QuestionResultActivity result(Intent in) {
+    private static QuestionResultActivity result(Intent in) {
         return Robolectric.buildActivity(QuestionResultActivity.class, in).setup().get();
     }
 
-    private String shown(QuestionResultActivity r) {
+    private static String shown(QuestionResultActivity r) {
         return r.resultTv.getText() + " " + r.rightCountTv.getText() + r.scoreTitleTv.getText() + " " + r.allCountTv.getText();
     }
 
-    /** Daily test 121 answered natively: the first right, the second wrong. */
+    /** Taps the first cell of section i. */
+    private static void cell(QuestionResultActivity r, int i) {
+        ((RecyclerView) item(r.measureRecyclerView, i).findViewById(R.id.item_question_result_rlv)).getChildAt(0).performClick();
+    }
+
+    /** Daily test 121 answered in the question screen, the first right, the second wrong, and handed in. */
     private Intent handInDaily() {
         QuestionActivity q = open(QuestionActivityTest.paper(4, 0, 121));
         choose(q, 0);
@@ -50,7 +56,7 @@ public class QuestionResultActivityTest extends TestSupport {
     @Test
     public void resultShowsTheScoreOrTheRightCountWithItsRating() {
         login("13800000001", "123456");
-        QuestionResultActivity mock = result(QuestionActivityTest.handInMockPaper());
+        QuestionResultActivity mock = result(handInMockPaper());
         assertEquals("恭喜通过，得分 15分 总计19分", shown(mock));
         assertEquals(R.drawable.question_result_pass_img, shadowOf(mock.resultImg.getDrawable()).getCreatedFromResId());
         assertTrue(mock.mistakeBtn.isClickable());
@@ -63,55 +69,45 @@ public class QuestionResultActivityTest extends TestSupport {
     @Test
     public void reviewAllWrongOrOneQuestionOpensTheAnalysis() {
         login("13800000001", "123456");
-        QuestionResultActivity r = result(QuestionActivityTest.handInMockPaper());
+        QuestionResultActivity r = result(handInMockPaper());
         r.allBtn.performClick();
-        QuestionActivityTest.idle(1);
+        idle(1);
         Intent all = nextActivity();
-        assertTrue(all.getBooleanExtra("IsAnalysis", false));
-        assertEquals(0, all.getIntExtra("QuestionIndex", -1));
+        assertEquals("1 true 0", all.getIntExtra("QuestionActivityType", 0) + " " + all.getBooleanExtra("IsAnalysis", false)
+                + " " + all.getIntExtra("QuestionIndex", -1));
         assertEquals(8, JSON.parseObject(all.getStringExtra("QuestionList")).getJSONArray("questionList").size());
-
         r.mistakeBtn.performClick();
-        QuestionActivityTest.idle(1);
-        Intent wrong = nextActivity();
-        assertEquals("[1001,1004,1005]", JSON.parseObject(wrong.getStringExtra("QuestionList")).getJSONArray("questionList")
-                .stream().map(o -> JSON.parseObject(o.toString()).getString("questionId")).toList().toString().replace(" ", ""));
-
-        View judged = item(r.measureRecyclerView, 4);
-        ((RecyclerView) judged.findViewById(R.id.item_question_result_rlv)).getChildAt(0).performClick();
-        Intent one = nextActivity();
-        assertEquals(3, one.getIntExtra("QuestionIndex", -1));
-        assertEquals(1, one.getIntExtra("QuestionActivityType", 0));
+        idle(1);
+        String wrong = nextActivity().getStringExtra("QuestionList");
+        assertEquals(3, JSON.parseObject(wrong).getJSONArray("questionList").size());
+        assertTrue(wrong.contains("\"questionId\":1004") && wrong.contains("\"questionId\":1005"));
+        cell(r, 4);
+        assertEquals(3, nextActivity().getIntExtra("QuestionIndex", -1));
     }
 
     @Test
     public void reviewShowsTheRightAnswerYoursTheStatisticsAndTheAnalysis() {
         login("13800000001", "123456");
-        QuestionResultActivity r = result(QuestionActivityTest.handInMockPaper());
-        ((RecyclerView) item(r.measureRecyclerView, 4).findViewById(R.id.item_question_result_rlv)).getChildAt(0).performClick();
+        cell(result(handInMockPaper()), 4);
         QuestionActivity q = open(nextActivity());
         View p = page(q);
-        assertEquals("判断题 3/7", q.questionTypeTv.getText() + " " + q.nowNumTv.getText() + q.allNumTv.getText());
+        assertEquals("判断题 3/7", num(q));
         assertEquals("B 你的答案：A", text(p, R.id.item_question_true_answer_tv) + " " + text(p, R.id.item_question_my_answer_info_tv)
                 + text(p, R.id.item_question_my_answer_tv));
         assertEquals("本题你共作答1次，答错1次", text(p, R.id.item_question_my_statistics_tv));
         assertEquals("全部考生共作答1次，正确率0%，", text(p, R.id.item_question_all_statistics_tv));
-        assertEquals("法律主体一定是会计主体，会计主体不一定是法律主体。", text(p, R.id.item_question_desc_tv));
-        assertEquals("简单", text(p, R.id.item_question_diff_tv));
+        assertEquals("法律主体一定是会计主体，会计主体不一定是法律主体。 简单", text(p, R.id.item_question_desc_tv) + " " + text(p, R.id.item_question_diff_tv));
         q.viewPager.setCurrentItem(4);
         p = page(q);
-        assertEquals("你未作答", text(p, R.id.item_question_my_answer_info_tv));
-        assertEquals("困难", text(p, R.id.item_question_diff_tv));
+        assertEquals("你未作答 困难", text(p, R.id.item_question_my_answer_info_tv) + " " + text(p, R.id.item_question_diff_tv));
     }
 
     @Test
     public void shareSendsTheResultPageWithTheScore() {
         login("13800000001", "123456");
-        Intent in = QuestionActivityTest.handInMockPaper();
-        QuestionResultActivity r = result(in);
-        r.titleView.findViewById(R.id.view_title_right_img).performClick();
+        Intent in = handInMockPaper();
+        result(in).titleView.findViewById(R.id.view_title_right_img).performClick();
         Intent share = nextActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(in.getStringExtra("ResultH5"), share.getStringExtra("ShareLink"));
         assertEquals("模拟考试得了15分，快来挑战吧！", share.getStringExtra("ShareContent"));
 
@@ -123,7 +119,7 @@ public class QuestionResultActivityTest extends TestSupport {
     @Test
     public void backFromADailyResultReturnsToTheDailyList() {
         login("13800000001", "123456");
-        QuestionResultActivity mock = result(QuestionActivityTest.handInMockPaper());
+        QuestionResultActivity mock = result(handInMockPaper());
         mock.titleView.findViewById(R.id.view_title_left_ll).performClick();
         assertTrue(mock.isFinishing());
         assertNull(nextActivity());

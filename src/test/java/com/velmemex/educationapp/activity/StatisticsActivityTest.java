@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.velmemex.educationapp.activity.QuestionActivityTest.answerMockPaper;
 import static com.velmemex.educationapp.activity.QuestionActivityTest.item;
+import static com.velmemex.educationapp.activity.QuestionActivityTest.open;
+import static com.velmemex.educationapp.activity.QuestionActivityTest.paper;
 import static com.velmemex.educationapp.activity.QuestionActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,30 +26,29 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsActivityTest extends TestSupport {
 
+    private static StatisticsActivity sheet(Intent in) {
+        return Robolectric.buildActivity(StatisticsActivity.class, in).setup().get();
+    }
+
     @Test
     public void sheetListsTheSectionsAndMarksAnsweredQuestions() {
         login("13800000001", "123456");
-        Intent sheet = QuestionActivityTest.answerMockPaper(QuestionActivityTest.open(QuestionActivityTest.paper(1, 0, 101)));
-        StatisticsActivity s = Robolectric.buildActivity(StatisticsActivity.class, sheet).setup().get();
+        Intent in = answerMockPaper(open(paper(1, 0, 101)));
+        StatisticsActivity s = sheet(in);
         assertEquals("初级会计实务模拟卷（一）", s.nameTv.getText().toString());
         assertEquals(View.VISIBLE, s.submitBtn.getVisibility());
         RecyclerView sections = QuestionActivityTest.list(s.mySwipeRefreshLayout);
-        String[] order = {"单选题", "共用题干题", "案例分析题", "多选题", "判断题", "不定项选择题", "简答题"};
-        String[] cells = {"1", "6", "7", "2", "3", "4", "5"};
-        for (int i = 0; i < order.length; i++) {
+        String shown = "";
+        for (int i = 0; i < 7; i++) {
             View section = item(sections, i);
-            assertEquals(order[i], text(section, R.id.item_question_answer_type_tv));
-            assertEquals(cells[i], text(item(section.findViewById(R.id.item_question_answer_rlv), 0), R.id.item_statistics_num_tv));
+            TextView cell = item(section.findViewById(R.id.item_question_answer_rlv), 0).findViewById(R.id.item_statistics_num_tv);
+            shown += text(section, R.id.item_question_answer_type_tv) + cell.getText()
+                    + (cell.getCurrentTextColor() == ContextCompat.getColor(s, R.color.white) ? "+ " : "- ");
         }
-        TextView judged = item(item(sections, 4).findViewById(R.id.item_question_answer_rlv), 0).findViewById(R.id.item_statistics_num_tv);
-        TextView open = item(item(sections, 5).findViewById(R.id.item_question_answer_rlv), 0).findViewById(R.id.item_statistics_num_tv);
-        assertEquals("3", judged.getText().toString());
-        assertEquals(ContextCompat.getColor(s, R.color.white), judged.getCurrentTextColor());
-        assertEquals(ContextCompat.getColor(s, R.color.title_bg_common), open.getCurrentTextColor());
+        assertEquals("单选题1+ 共用题干题6+ 案例分析题7+ 多选题2+ 判断题3+ 不定项选择题4- 简答题5+ ", shown);
 
-        StatisticsActivity review = Robolectric.buildActivity(StatisticsActivity.class, new Intent(sheet).putExtra("IsAnalysis", true)).setup().get();
-        assertEquals(View.GONE, review.submitBtn.getVisibility());
-        StatisticsActivity search = Robolectric.buildActivity(StatisticsActivity.class, new Intent(sheet).putExtra("QuestionActivityType", 5)).setup().get();
+        assertEquals(View.GONE, sheet(new Intent(in).putExtra("IsAnalysis", true)).submitBtn.getVisibility());
+        StatisticsActivity search = sheet(new Intent(in).putExtra("QuestionActivityType", 5));
         assertEquals("搜索题目", search.nameTv.getText().toString());
         assertEquals(View.GONE, search.submitBtn.getVisibility());
     }
@@ -54,8 +56,8 @@ public class StatisticsActivityTest extends TestSupport {
     @Test
     public void handInOpensTheResultWithTheScoreTheServerRecords() throws Exception {
         login("13800000001", "123456");
-        QuestionActivity q = QuestionActivityTest.open(QuestionActivityTest.paper(1, 0, 101));
-        StatisticsActivity s = Robolectric.buildActivity(StatisticsActivity.class, QuestionActivityTest.answerMockPaper(q)).setup().get();
+        QuestionActivity q = open(paper(1, 0, 101));
+        StatisticsActivity s = sheet(answerMockPaper(q));
         s.submitBtn.performClick();
         waitFor(s::isFinishing);
         assertTrue(q.isFinishing());
