@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.activity.MainActivity;
 import com.velmemex.educationapp.mInterface.LoginInterface;
@@ -60,7 +61,7 @@ public abstract class TestSupport {
         enableClicks();
     }
 
-    /** Asks the API server stand-in directly, with the saved token, and answers the envelope's Info. */
+    /** Asks the API server stand-in directly, with the saved token, and answers the envelope's Info object. */
     public JSONObject api(String path, Object... keyValues) throws Exception {
         JSONObject body = new JSONObject();
         body.put("Token", ShareInfoUtils.getUserToken(shareUtil));
@@ -70,8 +71,8 @@ public abstract class TestSupport {
         HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/api/" + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        JSONObject answer = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        return answer.getJSONObject("Info");
+        Object info = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("Info");
+        return info instanceof JSONObject ? (JSONObject) info : null;
     }
 
     /** Lets the requests of this test answer within it, not in the next test's looper. */
@@ -204,5 +205,14 @@ public abstract class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Hands in answers to paper keyId of type on the server, as SubmitPaper gets them: question id, letters, ... */
+    public void handIn(int keyId, int type, Object... idLetters) throws Exception {
+        JSONArray answers = new JSONArray();
+        for (int i = 0; i < idLetters.length; i += 2) {
+            answers.add(new JSONObject().fluentPut("QuestionId", idLetters[i]).fluentPut("Answer", idLetters[i + 1]));
+        }
+        api("TestPaper/SubmitPaper", "KeyId", keyId, "Type", type, "PaperJson", new JSONObject().fluentPut("AnswerList", answers).toJSONString());
     }
 }
