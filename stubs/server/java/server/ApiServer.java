@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -100,6 +101,11 @@ public class ApiServer {
     /** The last code GetPhoneIdentifyCode "sent" to phone (the SMS gateway's stand-in). */
     public static synchronized String smsCode(String phone) {
         return Account.CODES.get(phone);
+    }
+
+    /** For tests: the rows the server holds in a table of its data. */
+    public static synchronized List<JSONObject> rows(String table) {
+        return Db.all(table);
     }
 
     private static void handle(HttpExchange ex) throws IOException {

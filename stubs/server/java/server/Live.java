@@ -33,12 +33,12 @@ final class Live {
         // ClassId (0: the selected class), Page, PageSize: {HasNextPage, LiveList} of lives not over, each as CheckVideoState answers.
         Api.on("Live/GetVideos", r -> r.page("LiveList", ofCourses(myCourses(r.user, r.i("ClassId"))).stream()
                 .filter(l -> l.getIntValue("LiveStatus") < 2).collect(Collectors.toList())));
-        // ClassId, Page, PageSize: {HasNextPage, ReplayList} of lives over with a replay (ReplaySectionId, a section of CourseId), newest first.
+        // ClassId, Page, PageSize: {HasNextPage, LiveList} of lives over with a replay (ReplaySectionId, a section of CourseId), newest first.
         Api.on("Live/GetReplay", r -> {
             List<JSONObject> over = ofCourses(myCourses(r.user, r.i("ClassId"))).stream()
                     .filter(l -> l.getIntValue("LiveStatus") == 2 && l.getIntValue("ReplaySectionId") != 0).collect(Collectors.toList());
             Collections.reverse(over);
-            return r.page("ReplayList", over);
+            return r.page("LiveList", over);
         });
     }
 

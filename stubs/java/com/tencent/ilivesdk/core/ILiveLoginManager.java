@@ -27,6 +27,10 @@ public class ILiveLoginManager {
         }
     }
 
+    public String getMyUserId() {
+        return userId;
+    }
+
     /** Fails (code 3) when nobody is logged in. */
     public void iLiveLogout(ILiveCallBack cb) {
         if (userId == null) {

@@ -53,8 +53,8 @@ public class FeedBackActivity extends BaseYActivity {
         super.initWidget();
         // 初始化控件
         if (ShareInfoUtils.getHasLogin(shareUtil)) {
-            // When logged in, the phone field cannot be edited, but checkInfo still requires a
-            // valid number in it.
+            // When logged in, the phone field holds the user's phone and cannot be edited.
+            phoneEdt.setText(ShareInfoUtils.getUserPhone(shareUtil));
             phoneEdt.setEnabled(false);
         }
         contentEdt.addTextChangedListener(new textListener());

@@ -14,6 +14,8 @@ public class LiveStatusModel implements Serializable {
     private String TeacherName;
     private String Content;
     private String LiveTime;
+    private int ReplaySectionId;
+    private String CourseName;
 
     public boolean isUnionLive() {
         return UnionLive;
@@ -101,5 +103,21 @@ public class LiveStatusModel implements Serializable {
 
     public void setLiveTime(String value) {
         LiveTime = value;
+    }
+
+    public int getReplaySectionId() {
+        return ReplaySectionId;
+    }
+
+    public void setReplaySectionId(int value) {
+        ReplaySectionId = value;
+    }
+
+    public String getCourseName() {
+        return CourseName;
+    }
+
+    public void setCourseName(String value) {
+        CourseName = value;
     }
 }
