@@ -3,6 +3,7 @@ package com.velmemex.educationapp;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -105,5 +106,11 @@ public abstract class TestSupport {
         util.toLogin(phone, password);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** A tap, then the main looper idles (ButterKnife takes one tap per frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -162,6 +162,7 @@ public class CalendarChangeActivity extends BaseYActivity {
                 c.set(Calendar.DAY_OF_MONTH, day);
                 String date = date(c);
                 dayTv.setText(String.valueOf(day));
+                dayTv.setTag(date);
                 dayTv.setTextColor(getResources().getColor(date.equals(today) ? R.color.title_bg_common : R.color.main_text_color));
                 if (date.equals(selected)) {
                     dayTv.setBackgroundResource(R.color.title_bg_common);
