@@ -1,0 +1,40 @@
+package com.velmemex.educationapp.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velmemex.educationapp.R;
+import com.velmemex.educationapp.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest extends TestSupport {
+
+    @Test
+    public void feedbackIsCountedAndSentWithTheUsersPhone() {
+        login("13800000001", "123456");
+        FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertEquals("13800000001", page.phoneEdt.getText().toString());
+        assertFalse(page.phoneEdt.isEnabled());
+        click(page.exitTv);
+        assertEquals(page.getString(R.string.idea_can_not_empty), lastToast());
+
+        page.contentEdt.setText("视频偶尔卡顿");
+        assertEquals("6/200", page.wordsNumberTv.getText().toString());
+        click(page.exitTv);
+        waitFor(page::isFinishing);
+        assertEquals("感谢您的反馈", lastToast());
+        List<JSONObject> sent = ApiServer.rows("FeedBacks");
+        assertEquals("13800000001", sent.get(0).getString("Phone"));
+        assertEquals("视频偶尔卡顿", sent.get(0).getString("Content"));
+    }
+}
