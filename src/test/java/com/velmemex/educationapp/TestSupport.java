@@ -106,4 +106,12 @@ public abstract class TestSupport {
         waitFor(() -> result[0] != null);
         return result[0];
     }
+
+    /** ButterKnife ignores clicks until a task it posts has run: a test ending right after a click would leave them off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

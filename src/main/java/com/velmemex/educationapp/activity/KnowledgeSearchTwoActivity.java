@@ -156,6 +156,8 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
             //检查知识点数据是否正确
             if (knowledgeSerachTwoResponse != null && ResultCode.checkCode(knowledgeSerachTwoResponse.getResultCode(), this) && knowledgeSerachTwoResponse.isMsg()) {
                 setNoShow(4);
+                listVideo.clear();
+                listhandout.clear();
                 if (knowledgeSerachTwoResponse.getInfo().getAboutVideoList() != null)
                     listVideo.addAll(knowledgeSerachTwoResponse.getInfo().getAboutVideoList());
                 if (knowledgeSerachTwoResponse.getInfo().getAboutLectureList() != null)
@@ -251,8 +253,8 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
             ToastorByShort(R.string.no_question_toast);
             return;
         }
-        bundle.putInt("TYPE", 5);
-        bundle.putInt("PAPER_ID", knowledgeId);
+        bundle.putInt("QuestionActivityType", 5);
+        bundle.putInt("QuestionRequestId", knowledgeId);
         bundle.putInt("COURSE_ID", ShareInfoUtils.getCourseId(shareUtil));
         bundle.putInt("QUESTION_TYPE", 0);
         bundle.putInt("SHOW_TYPE", 0);

@@ -41,6 +41,7 @@ public class CourseSectionInfoModel implements Serializable {
     private String PdfUrl;
     private String PdfH5Url;
     private String ShareLinkUrl;
+    private boolean HasPractice;
 
     public String getLocalPath() {
         return LocalPath;
@@ -176,5 +177,13 @@ public class CourseSectionInfoModel implements Serializable {
 
     public void setIsShowCourseYear(boolean isShowCourseYear) {
         IsShowCourseYear = isShowCourseYear;
+    }
+
+    public boolean isHasPractice() {
+        return HasPractice;
+    }
+
+    public void setHasPractice(boolean value) {
+        HasPractice = value;
     }
 }

@@ -1,15 +1,18 @@
 package com.velmemex.educationapp.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Carries no course list, only HasLastStudy and an image URL.
+ * The course's chapters (CourseWareList) with HasLastStudy and an image URL.
  */
 public class CourseWareListModel implements Serializable {
 
     private boolean HasLastStudy;
 
     private String CourseImgUrl;
+
+    private List<CourseWareInfoModel> CourseWareList;
 
     public boolean isHasLastStudy() {
         return HasLastStudy;
@@ -28,5 +31,13 @@ public class CourseWareListModel implements Serializable {
      */
     public void setCourseImgUrl(String failCourseImgUrl) {
         CourseImgUrl = failCourseImgUrl;
+    }
+
+    public List<CourseWareInfoModel> getCourseWareList() {
+        return CourseWareList;
+    }
+
+    public void setCourseWareList(List<CourseWareInfoModel> value) {
+        CourseWareList = value;
     }
 }
