@@ -357,6 +357,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        getCourseList(false);
     }
 
     /**
