@@ -362,4 +362,22 @@ public class DemandActivityTest extends TestSupport {
         play(3);
         assertEquals("00:05", text(R.id.activity_demand_hasplay_time_tv));
     }
+
+    @Test
+    public void sectionListMarksThePlayingOneAndGuardsDownloads() {
+        login("13800000003", "654321");
+        open(2);
+        RecyclerView list = a.findViewById(R.id.demand_tables_rv);
+        waitFor(() -> list.getChildCount() == 4);
+        assertEquals(a.getColor(R.color.title_bg_common), ((TextView) list.getChildAt(1).findViewById(R.id.demand_tables_name_tv)).getCurrentTextColor());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.demand_tables_down_tv).getVisibility());
+        ctl.pause().stop().destroy();
+        shareUtil.clearEditor();
+        open(1);
+        View down = ((RecyclerView) a.findViewById(R.id.demand_tables_rv)).getChildAt(0).findViewById(R.id.demand_tables_down_tv);
+        assertEquals(View.VISIBLE, down.getVisibility());
+        net(ConnectivityManager.TYPE_MOBILE);
+        down.performClick();
+        assertEquals(a.getString(R.string.issue8_wifi_only), lastToast());
+    }
 }
