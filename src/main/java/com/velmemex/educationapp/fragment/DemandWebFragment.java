@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.response.CourseSectionInfoModel;
 import com.velmemex.educationapp.view.HWebView;
@@ -38,6 +40,12 @@ public class DemandWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = (HWebView) inflater.inflate(R.layout.fragment_demand_web, container, false);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                view.getSettings().setBlockNetworkImage(false);
+            }
+        });
         getActivity().registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
         return webView;
     }
