@@ -31,7 +31,8 @@ import java.util.List;
 /**
  * DemandActivity's 目录 page: the course's sections; it tells the activity which one to play
  * ("FragmentToActivity": 10008 for the one it starts by itself, 10003 for a tapped one, 10009/10010
- * to pause/resume the playing one) and moves to the next at the end of a video (10011).
+ * to pause/resume the playing one) and moves to the next at the end of a video (10011; after the
+ * last one, 10012 offers a replay).
  */
 public class DemandTablesFragment extends DemandPageFragment {
     private int courseId;
