@@ -101,10 +101,6 @@ public class QuestionActivityTest extends TestSupport {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Answers mock paper 101: 1 A right, 2 ACD right, 3 A wrong, 4 left open, 5 short answer, 6 A and 7 A right; the sheet's intent. */
     static Intent answerMockPaper(QuestionActivity q) {
         page(q).findViewById(R.id.item_question_exam_details_start_btn).performClick();

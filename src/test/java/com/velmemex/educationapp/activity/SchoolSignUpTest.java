@@ -26,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SchoolSignUpTest extends TestSupport {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void findTabListsNearSchoolsAndOpensOne() {
         ShareInfoUtils.saveIsTourist(shareUtil, true);
