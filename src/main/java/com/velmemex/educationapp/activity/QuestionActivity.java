@@ -1024,6 +1024,7 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         holder.setOnClickListener(R.id.item_question_testcenter_tv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                toSearchActivity(item);
             }
         });
     }

@@ -16,15 +16,19 @@ import com.velmemex.educationapp.adapter.CommonAdapter;
 import com.velmemex.educationapp.adapter.ViewHolder;
 import com.velmemex.educationapp.entity.GetLearnInfoEntity;
 import com.velmemex.educationapp.entity.HandoutsRequest;
-import com.velmemex.educationapp.response.BaseResponse;
+import com.alibaba.fastjson.JSON;
+import com.velmemex.educationapp.download.DownloadService;
+import com.velmemex.educationapp.response.EnOrExVideoResponse;
 import com.velmemex.educationapp.response.CourseSectionInfoModel;
 import com.velmemex.educationapp.response.CourseWareInfoModel;
 import com.velmemex.educationapp.response.CourseWareResponse;
 import com.velmemex.educationapp.utils.HttpUrlConstant;
+import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import org.yuwei.com.cn.utils.Internet;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +46,7 @@ public class DemandTablesFragment extends DemandPageFragment {
     private String shareLinkUrl = "";
     private String wareName = "";
     private RecyclerView recyclerView;
+    private CourseSectionInfoModel downloading;
     private final List<CourseSectionInfoModel> sections = new ArrayList<>();
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -166,6 +171,7 @@ public class DemandTablesFragment extends DemandPageFragment {
             toast(getString(R.string.issue8_wifi_only));
             return;
         }
+        downloading = item;
         HandoutsRequest request = new HandoutsRequest();
         request.setToken(ShareInfoUtils.getUserToken(shareUtil()));
         request.setSectionId(item.getSectionId());
@@ -175,8 +181,14 @@ public class DemandTablesFragment extends DemandPageFragment {
     @Override
     public void requestJsonOnSucceed(String json, int requestCode) {
         if (requestCode == 2) {
-            // The address goes to download.DownloadManager once it can add a download (issue 7).
-            parse(json, BaseResponse.class);
+            EnOrExVideoResponse address = JSON.parseObject(json, EnOrExVideoResponse.class);
+            if (ResultCode.checkCode(address.getResultCode(), getActivity()) && address.isMsg()) {
+                File file = new File(getActivity().getExternalFilesDir("video"), downloading.getSectionId() + ".mp4");
+                DownloadService.getDownloadManager(getActivity()).addNewDownload(address.getInfo(), downloading.getSectionName(), file.getPath());
+                toast(getString(R.string.issue8_download_added));
+            } else {
+                toast(address.getMessage());
+            }
             return;
         }
         CourseWareResponse response = parse(json, CourseWareResponse.class);

@@ -20,6 +20,8 @@ import com.tencent.smtt.sdk.WebView;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
+import com.velmemex.educationapp.download.DownloadInfo;
+import com.velmemex.educationapp.download.DownloadService;
 import com.velmemex.educationapp.entity.CourseVideoListEntity;
 import com.velmemex.educationapp.entity.DefinitionEntity;
 import com.velmemex.educationapp.response.CourseSectionInfoModel;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import server.ApiServer;
 
@@ -379,5 +382,11 @@ public class DemandActivityTest extends TestSupport {
         net(ConnectivityManager.TYPE_MOBILE);
         down.performClick();
         assertEquals(a.getString(R.string.issue8_wifi_only), lastToast());
+        net(ConnectivityManager.TYPE_WIFI);
+        down.performClick();
+        waitForRequests();
+        assertEquals(a.getString(R.string.issue8_download_added), lastToast());
+        List<DownloadInfo> downloads = DownloadService.getDownloadManager(app).getDownloadInfoList();
+        assertEquals("https://appapi.example/media/1-SD.mp4", downloads.get(downloads.size() - 1).getUrl());
     }
 }

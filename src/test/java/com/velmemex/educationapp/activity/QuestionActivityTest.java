@@ -163,6 +163,11 @@ public class QuestionActivityTest extends TestSupport {
         choose(q, 1);
         assertEquals("A", marked(q));
         assertEquals(0, q.viewPager.getCurrentItem());
+
+        click(row((RecyclerView) page(q).findViewById(R.id.item_question_testcenter_rlv), 0).findViewById(R.id.item_question_testcenter_tv));
+        Intent search = nextActivity();
+        assertEquals(KnowledgeSearchTwoActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("PointId", 0));
     }
 
     @Test
