@@ -42,9 +42,9 @@ public class NoInfoView extends LinearLayout {
         show(R.string.view_no_info_error, R.string.view_no_info_reset, retry);
     }
 
-    /** Tourist mode: the button (same id) runs the given action, e.g. going to log in. */
-    public void setTourist(OnClickListener login) {
-        show(R.string.view_no_info_tourist, R.string.view_no_info_login, login);
+    /** Tourist mode: the button (same id) runs the given action, going to the study tab. */
+    public void setTourist(OnClickListener learn) {
+        show(R.string.view_no_info_tourist, R.string.view_no_info_learn, learn);
     }
 
     private void show(int info, int button, OnClickListener listener) {
