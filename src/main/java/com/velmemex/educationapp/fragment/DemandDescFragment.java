@@ -17,23 +17,12 @@ import com.velmemex.educationapp.utils.ShareInfoUtils;
  * DemandActivity's 介绍 page: the course's description and teacher.
  */
 public class DemandDescFragment extends DemandPageFragment {
-    private int courseId;
     private TextView nameTv;
     private TextView teacherTv;
     private TextView descTv;
 
     public static DemandDescFragment getInstance(int courseId) {
-        DemandDescFragment fragment = new DemandDescFragment();
-        Bundle args = new Bundle();
-        args.putInt("CourseId", courseId);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        courseId = getArguments().getInt("CourseId");
+        return withArguments(new DemandDescFragment(), courseId, 0);
     }
 
     @Override
@@ -44,7 +33,7 @@ public class DemandDescFragment extends DemandPageFragment {
         descTv = view.findViewById(R.id.demand_desc_tv);
         GetLearnInfoEntity entity = new GetLearnInfoEntity();
         entity.setToken(ShareInfoUtils.getUserToken(shareUtil()));
-        entity.setCourseId(courseId);
+        entity.setCourseId(courseId());
         post(HttpUrlConstant.GET_COURSE_DESC, entity, 1);
         return view;
     }

@@ -1,5 +1,6 @@
 package com.velmemex.educationapp.fragment;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +18,19 @@ import org.yuwei.com.cn.utils.Toastor;
 /** Base of DemandActivity's pages: posts a request entity and hands back the parsed answer. */
 abstract class DemandPageFragment extends Fragment implements ICallBackJson {
     private final WebHttpConnection http = new WebHttpConnection(this);
+
+    /** fragment with the course and section it shows as its arguments. */
+    static <T extends DemandPageFragment> T withArguments(T fragment, int courseId, int sectionId) {
+        Bundle args = new Bundle();
+        args.putInt("CourseId", courseId);
+        args.putInt("SectionId", sectionId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    int courseId() {
+        return getArguments().getInt("CourseId");
+    }
 
     SharedPreferencesUtil shareUtil() {
         return new SharedPreferencesUtil(getActivity());

@@ -39,8 +39,6 @@ import java.util.List;
  * last one, 10012 offers a replay).
  */
 public class DemandTablesFragment extends DemandPageFragment {
-    private int courseId;
-    private int sectionId;
     private CourseSectionInfoModel playingModel;
     private boolean isPlaying;
     private String shareLinkUrl = "";
@@ -68,12 +66,7 @@ public class DemandTablesFragment extends DemandPageFragment {
     };
 
     public static DemandTablesFragment getInstance(int courseId, int sectionId) {
-        DemandTablesFragment fragment = new DemandTablesFragment();
-        Bundle args = new Bundle();
-        args.putInt("CourseId", courseId);
-        args.putInt("SectionId", sectionId);
-        fragment.setArguments(args);
-        return fragment;
+        return withArguments(new DemandTablesFragment(), courseId, sectionId);
     }
 
     /** The section the activity plays, and whether it is playing or paused now. */
@@ -92,13 +85,6 @@ public class DemandTablesFragment extends DemandPageFragment {
 
     public String getWareName() {
         return wareName;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        courseId = getArguments().getInt("CourseId");
-        sectionId = getArguments().getInt("SectionId");
     }
 
     @Override
@@ -134,7 +120,7 @@ public class DemandTablesFragment extends DemandPageFragment {
         getActivity().registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
         GetLearnInfoEntity entity = new GetLearnInfoEntity();
         entity.setToken(ShareInfoUtils.getUserToken(shareUtil()));
-        entity.setCourseId(courseId);
+        entity.setCourseId(courseId());
         post(HttpUrlConstant.GET_PRACTICE_LIST, entity, 1);
         return recyclerView;
     }
@@ -204,6 +190,7 @@ public class DemandTablesFragment extends DemandPageFragment {
             return;
         }
         CourseSectionInfoModel first = sections.get(0);
+        int sectionId = getArguments().getInt("SectionId");
         for (CourseSectionInfoModel s : sections) {
             if (sectionId != 0 ? s.getSectionId() == sectionId : s.isIsLastStudy()) {
                 first = s;

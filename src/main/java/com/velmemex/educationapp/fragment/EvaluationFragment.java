@@ -23,22 +23,11 @@ import java.util.List;
  * DemandActivity's 评价 page: the course's reviews.
  */
 public class EvaluationFragment extends DemandPageFragment {
-    private int courseId;
     private RecyclerView recyclerView;
     private final List<EvaluationInfoModel> list = new ArrayList<>();
 
     public static EvaluationFragment getInstance(int courseId) {
-        EvaluationFragment fragment = new EvaluationFragment();
-        Bundle args = new Bundle();
-        args.putInt("CourseId", courseId);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        courseId = getArguments().getInt("CourseId");
+        return withArguments(new EvaluationFragment(), courseId, 0);
     }
 
     @Override
@@ -54,7 +43,7 @@ public class EvaluationFragment extends DemandPageFragment {
         });
         GetLearnInfoEntity entity = new GetLearnInfoEntity();
         entity.setToken(ShareInfoUtils.getUserToken(shareUtil()));
-        entity.setCourseId(courseId);
+        entity.setCourseId(courseId());
         post(HttpUrlConstant.GET_EVALUATION_LIST, entity, 1);
         return recyclerView;
     }
