@@ -130,19 +130,11 @@ public class BaseLoginActivity extends FragmentActivity implements View.OnClickL
 
     /** A new body for the next request; the headers already set are kept. */
     public void setHttpParams(Object body) {
-        HttpParams params = new HttpParams();
-        if (httpParams != null) {
-            params.getHeaders().putAll(httpParams.getHeaders());
-        }
-        params.putJsonParams(JSON.toJSONString(body));
-        httpParams = params;
+        httpParams = HttpParamsUtil.withJson(httpParams, body);
     }
 
     public void setHttpParamsHead(String url) {
-        if (httpParams == null) {
-            httpParams = new HttpParams();
-        }
-        HttpParamsUtil.setHttpParamsHead(this, httpParams, url);
+        httpParams = HttpParamsUtil.withHead(this, httpParams, url);
     }
 
     /** The JSON parsed as clazz, or null when it does not parse. */

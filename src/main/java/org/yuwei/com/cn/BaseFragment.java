@@ -41,19 +41,11 @@ public abstract class BaseFragment extends Fragment implements ICallBackJson {
 
     /** A new body for the next request; the headers already set are kept. */
     public void setHttpParams(Object body) {
-        HttpParams params = new HttpParams();
-        if (httpParams != null) {
-            params.getHeaders().putAll(httpParams.getHeaders());
-        }
-        params.putJsonParams(JSON.toJSONString(body));
-        httpParams = params;
+        httpParams = HttpParamsUtil.withJson(httpParams, body);
     }
 
     public void setHttpParamsHead(String url) {
-        if (httpParams == null) {
-            httpParams = new HttpParams();
-        }
-        HttpParamsUtil.setHttpParamsHead(mContext, httpParams, url);
+        httpParams = HttpParamsUtil.withHead(mContext, httpParams, url);
     }
 
     /** The JSON parsed as clazz, or null when it does not parse. */
