@@ -336,6 +336,11 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
             @Override
             public void loginSucceed() {
                 dissmissProDialog();
+                // Logged in again before a section was loaded: the contents ask again and start one.
+                if (courseSectionInfoModel == null) {
+                    demandTablesFragment.load();
+                    return;
+                }
                 enterVideoRequest();
                 setVideoViewPlay(true);
             }
@@ -1136,7 +1141,6 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                 wareName = courseSectionInfoModel.getSectionName();
 
 
-                mProgress = courseSectionInfoModel.getLastStudyTime();        //初始化完成后seekbar左端的刻度
                 if (courseSectionInfoModel.isIsPlaying()) {
                     setPlayPause();
                 } else if (courseSectionInfoModel.isIsStart()) {
@@ -1149,6 +1153,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                     }
                     startPlay();
                 }
+                mProgress = courseSectionInfoModel.getLastStudyTime();        //初始化完成后seekbar左端的刻度
                 if (isClickFirst) {
                     firstPlay = true;
                 }

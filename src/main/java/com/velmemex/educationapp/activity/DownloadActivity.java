@@ -53,7 +53,8 @@ public class DownloadActivity extends BaseYActivity implements DownloadManager.D
     private void onItemClick(DownloadInfo item) {
         switch (item.getState()) {
             case SUCCESS:
-                startActivity(new Intent(this, DemandLocalActivity.class).putExtra("videoPath", item.getFilePath()));
+                startActivity(new Intent(this, DemandLocalActivity.class).putExtra("videoPath", item.getFilePath())
+                        .putExtra("isShowCourseYear", item.isIsShowCourseYear()));
                 break;
             case CANCELLED:
             case FAILURE:

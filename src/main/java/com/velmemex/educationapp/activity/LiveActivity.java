@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.ilivesdk.ILiveCallBack;
 import com.tencent.ilivesdk.view.AVRootView;
 import com.tencent.livesdk.ILVLiveManager;
@@ -29,6 +30,7 @@ import com.velmemex.educationapp.fragment.EvaluationFragment;
 import com.velmemex.educationapp.response.IntegerResponse;
 import com.velmemex.educationapp.share.ShareActivity;
 import com.velmemex.educationapp.utils.HttpUrlConstant;
+import com.velmemex.educationapp.utils.ImageLoaderUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 
@@ -139,6 +141,9 @@ public class LiveActivity extends BaseYActivity {
         if (liveStatus == 0) {
             tipLl.setVisibility(View.VISIBLE);
             tipTimeTv.setText(liveTime);
+            Intent intent = getIntent();
+            tipTv.setText(intent.getStringExtra("TopTeacherName") + "：" + intent.getStringExtra("TopMessage"));
+            ImageLoader.getInstance().displayImage(intent.getStringExtra("TopTeacherImg"), tipImg, ImageLoaderUtil.getDefaultOptions());
         } else if (liveStatus == 1) {
             loadingLl.setVisibility(View.VISIBLE);
             ILVLiveManager.getInstance().setAvVideoView(avRootView);

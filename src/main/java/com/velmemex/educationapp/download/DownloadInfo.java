@@ -11,6 +11,8 @@ public class DownloadInfo implements Serializable {
     private String FilePath;
     private long Progress;
     private long FileLength;
+    /** The section's IsShowCourseYear, for the "YYYY年课程" label when it plays offline. */
+    private boolean IsShowCourseYear;
     private volatile HttpHandler.State State = HttpHandler.State.WAITING;
 
     public String getName() {
@@ -53,6 +55,14 @@ public class DownloadInfo implements Serializable {
 
     public void setFileLength(long value) {
         FileLength = value;
+    }
+
+    public boolean isIsShowCourseYear() {
+        return IsShowCourseYear;
+    }
+
+    public void setIsShowCourseYear(boolean value) {
+        IsShowCourseYear = value;
     }
 
     public HttpHandler.State getState() {

@@ -49,9 +49,10 @@ public class DownloadManager {
         this.listener = listener;
     }
 
-    /** Downloads url into filePath (anew) under the name shown in the list. */
-    public DownloadInfo addNewDownload(String url, String name, String filePath) {
+    /** Downloads url into filePath (anew) under the name shown in the list, with the section's course-year flag. */
+    public DownloadInfo addNewDownload(String url, String name, String filePath, boolean isShowCourseYear) {
         DownloadInfo info = new DownloadInfo();
+        info.setIsShowCourseYear(isShowCourseYear);
         info.setUrl(url);
         info.setName(name);
         info.setFilePath(filePath);

@@ -118,11 +118,16 @@ public class DemandTablesFragment extends DemandPageFragment {
             }
         });
         getActivity().registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
+        load();
+        return recyclerView;
+    }
+
+    /** Asks for the course's sections; the answer starts one of them. */
+    public void load() {
         GetLearnInfoEntity entity = new GetLearnInfoEntity();
         entity.setToken(ShareInfoUtils.getUserToken(shareUtil()));
         entity.setCourseId(courseId());
         post(HttpUrlConstant.GET_PRACTICE_LIST, entity, 1);
-        return recyclerView;
     }
 
     @Override
@@ -170,7 +175,8 @@ public class DemandTablesFragment extends DemandPageFragment {
             EnOrExVideoResponse address = JSON.parseObject(json, EnOrExVideoResponse.class);
             if (ResultCode.checkCode(address.getResultCode(), getActivity()) && address.isMsg()) {
                 File file = new File(getActivity().getExternalFilesDir("video"), downloading.getSectionId() + ".mp4");
-                DownloadService.getDownloadManager(getActivity()).addNewDownload(address.getInfo(), downloading.getSectionName(), file.getPath());
+                DownloadService.getDownloadManager(getActivity()).addNewDownload(address.getInfo(), downloading.getSectionName(), file.getPath(),
+                        downloading.isIsShowCourseYear());
                 toast(getString(R.string.issue8_download_added));
             } else {
                 toast(address.getMessage());

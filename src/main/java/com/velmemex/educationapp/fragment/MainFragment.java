@@ -825,6 +825,7 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 			if (response.isMsg()) {
 				if (ResultCode.checkCode(response.getResultCode(), mContext)) {
 					saveSignDate(response.getInfo());
+					setSignInfo();
 					isFirst();
 				}
 			} else {
@@ -1026,6 +1027,7 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 				} else {
 					showSignPop.signSuccess();
 					ShareInfoUtils.saveHasSignIn(shareUtil, true);
+					setSignInfo();
 				}
 			}
 		});

@@ -11,6 +11,7 @@ import org.yuwei.com.cn.utils.ShareName;
 import org.yuwei.com.cn.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -274,8 +275,20 @@ public class ShareInfoUtils {
         su.saveData(ShareName.DefinitionList, JSON.toJSONString(list));
     }
 
+    /** Signed in today: so marked here, or today is among this month's saved sign days. */
     public static boolean getHasSignIn(SharedPreferencesUtil su) {
-        return su.getBoolean(ShareName.HasSignIn, false);
+        if (su.getBoolean(ShareName.HasSignIn, false)) {
+            return true;
+        }
+        if (DateUtil.getMonth().equals(su.getString(ShareName.SignMonth))) {
+            int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+            for (int i = 0; i < su.getInt(ShareName.SignDateListSize, 0); i++) {
+                if (su.getInt(ShareName.SignDate + i, 0) == today) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void saveHasSignIn(SharedPreferencesUtil su, boolean signed) {

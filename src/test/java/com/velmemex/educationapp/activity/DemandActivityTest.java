@@ -46,6 +46,7 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -367,6 +368,27 @@ public class DemandActivityTest extends TestSupport {
     }
 
     @Test
+    public void aLoginExpiredBeforeOpeningIsRenewedAndTheContentsPlay() throws Exception {
+        login("13800000001", "123456");
+        String token = ShareInfoUtils.getUserToken(shareUtil);
+        ApiServer.reset();
+        open(1);
+        assertNotEquals(token, ShareInfoUtils.getUserToken(shareUtil));
+        play(3);
+        assertEquals("00:03", text(R.id.activity_demand_hasplay_time_tv));
+    }
+
+    @Test
+    public void switchingSectionsReportsTheTimeOfTheOneLeft() throws Exception {
+        open(1);
+        play(200);
+        assertEquals("03:20", text(R.id.activity_demand_hasplay_time_tv));
+        click(row(a.findViewById(R.id.demand_tables_rv), 1));
+        waitForRequests();
+        assertEquals(200, lastTime(1));
+    }
+
+    @Test
     public void sectionListMarksThePlayingOneAndGuardsDownloads() {
         login("13800000003", "654321");
         open(2);
@@ -388,5 +410,6 @@ public class DemandActivityTest extends TestSupport {
         assertEquals(a.getString(R.string.issue8_download_added), lastToast());
         List<DownloadInfo> downloads = DownloadService.getDownloadManager(app).getDownloadInfoList();
         assertEquals("https://appapi.example/media/1-SD.mp4", downloads.get(downloads.size() - 1).getUrl());
+        assertTrue(downloads.get(downloads.size() - 1).isIsShowCourseYear());
     }
 }

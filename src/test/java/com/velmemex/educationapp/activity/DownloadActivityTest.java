@@ -42,8 +42,8 @@ public class DownloadActivityTest extends TestSupport {
         byte[] video = new URL(URL1).openStream().readAllBytes();
         DownloadManager manager = DownloadService.getDownloadManager(app);
         manager.getDownloadInfoList().clear();
-        DownloadInfo done = manager.addNewDownload(URL1, "会计要素", new File(app.getFilesDir(), "v/201.mp4").getPath());
-        DownloadInfo paused = manager.addNewDownload(URL1, "借贷记账", new File(app.getFilesDir(), "v/202.mp4").getPath());
+        DownloadInfo done = manager.addNewDownload(URL1, "会计要素", new File(app.getFilesDir(), "v/201.mp4").getPath(), true);
+        DownloadInfo paused = manager.addNewDownload(URL1, "借贷记账", new File(app.getFilesDir(), "v/202.mp4").getPath(), false);
         manager.stopDownload(paused);
         File part = new File(app.getFilesDir(), "v/203.mp4");
         part.getParentFile().mkdirs();
@@ -76,5 +76,6 @@ public class DownloadActivityTest extends TestSupport {
         ShadowVideoView video0 = shadowOf((VideoView) local.findViewById(R.id.activity_demand_local_origin_videoview));
         assertEquals(Uri.fromFile(new File(done.getFilePath())).toString(), video0.getVideoURIString());
         assertEquals(ShadowVideoView.START, video0.getCurrentVideoState());
+        assertEquals(java.time.Year.now() + "年课程", text(local, R.id.activity_demand_local_courseYear));
     }
 }

@@ -1,6 +1,7 @@
 package com.velmemex.educationapp.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,6 +70,8 @@ public class LiveActivityTest extends TestSupport {
         LiveActivity later = Robolectric.buildActivity(LiveActivity.class, fromLiveTab(1)).setup().get();
         assertEquals(View.VISIBLE, later.tipLl.getVisibility());
         assertTrue(later.tipTimeTv.getText().toString().endsWith(" 19:00-21:00"));
+        assertEquals("陈静：明晚专题讲解借贷记账法。", later.tipTv.getText().toString());
+        waitFor(() -> later.tipImg.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) later.tipImg.getDrawable()).getBitmap().getWidth() == 64);
         assertEquals(View.GONE, later.loadingLl.getVisibility());
 
         Intent onAir = fromLiveTab(0);

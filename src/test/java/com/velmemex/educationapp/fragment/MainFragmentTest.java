@@ -13,7 +13,9 @@ import com.velmemex.educationapp.TestSupport;
 import com.velmemex.educationapp.activity.DemandActivity;
 import com.velmemex.educationapp.activity.H5Activity;
 import com.velmemex.educationapp.activity.LiveActivity;
+import com.velmemex.educationapp.activity.LoginActivity;
 import com.velmemex.educationapp.activity.MainActivity;
+import com.velmemex.educationapp.activity.SettingActivity;
 import com.velmemex.educationapp.activity.TouristModeActivity;
 import com.velmemex.educationapp.utils.DateUtil;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.yuwei.com.cn.utils.ShareName;
 
@@ -34,7 +36,6 @@ import java.util.Map;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,19 +155,37 @@ public class MainFragmentTest extends TestSupport {
     }
 
     @Test
-    public void signDatesAreSavedAndTheFirstVisitOfTheDayReminds() throws Exception {
-        login("13800000001", "123456");
-        api("attendance/UserSign");
-        ActivityController<MainActivity> c = home(null, null);
+    public void theFirstVisitOfTheDayRemindsAndADaySignedBeforeLoggingInAgainCounts() throws Exception {
+        MainActivity a = home("13800000001", "123456").get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+        PopupWindow reminder = shadowOf(a.getApplication()).getLatestPopupWindow();
+        assertTrue(reminder.isShowing());
+        assertEquals(LocalDate.now().getDayOfMonth(), ShareInfoUtils.getIsTodyFirst(shareUtil));
+        click(reminder.getContentView().findViewById(R.id.view_sign_pop_sign_tv));
+        waitFor(() -> a.getString(R.string.main_signin_has).equals(text(a, R.id.fragment_main_signinfo_tv)));
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.activity_setting_exit_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok_btn));
+        Robolectric.buildActivity(LoginActivity.class, nextActivity()).setup();
+        assertFalse(ShareInfoUtils.getHasSignIn(shareUtil));
+        MainActivity again = home("13800000001", "123456").get();
         waitFor(() -> shareUtil.getString(ShareName.SignMonth).equals(DateUtil.getMonth()));
         assertEquals(1, shareUtil.getInt(ShareName.SignDateListSize, 0));
         assertEquals(LocalDate.now().getDayOfMonth(), shareUtil.getInt(ShareName.SignDate + 0, 0));
-        PopupWindow before = shadowOf(c.get().getApplication()).getLatestPopupWindow();
+        assertEquals(a.getString(R.string.main_signin_has), text(again, R.id.fragment_main_signinfo_tv));
+        PopupWindow before = shadowOf(a.getApplication()).getLatestPopupWindow();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
-        PopupWindow reminder = shadowOf(c.get().getApplication()).getLatestPopupWindow();
-        assertNotEquals(before, reminder);
-        assertTrue(reminder.isShowing());
-        assertEquals(LocalDate.now().getDayOfMonth(), ShareInfoUtils.getIsTodyFirst(shareUtil));
+        assertEquals(before, shadowOf(a.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void aTouristSignsInLocallyAndTheLabelFollows() {
+        ShareInfoUtils.saveIsTourist(shareUtil, true);
+        MainActivity a = home(null, null).get();
+        PopupWindow pop = openSign(a);
+        assertEquals(a.getString(R.string.view_sign_done), text(pop.getContentView(), R.id.view_sign_pop_sign_tv));
+        assertEquals(a.getString(R.string.main_signin_has), text(a, R.id.fragment_main_signinfo_tv));
     }
 
     @Test
