@@ -78,15 +78,6 @@ final class Account {
             r.msg = "密码修改成功";
             return null;
         });
-        // ClassId: sets the selected class (and its first course unless the selected course is in it).
-        Api.on("Account/SubmitUserClass", r -> {
-            JSONObject cls = myClass(r.user, r.i("ClassId"));
-            r.user.put("ClassId", cls.getIntValue("ClassId"));
-            if (!Db.has(cls, "CourseIds", r.user.getIntValue("CourseId"))) {
-                r.user.put("CourseId", cls.getJSONArray("CourseIds").getIntValue(0));
-            }
-            return null;
-        });
         Api.open("Account/TouristsSubscribe", r -> {
             if (r.s("Name").isEmpty() || !r.s("PhoneNum").matches("1\\d{10}")) {
                 throw Api.fail("请填写姓名和正确的手机号");
@@ -115,11 +106,6 @@ final class Account {
             s.put("Description", i.getString("Desc"));
             s.put("IndustryList", Db.where("Categories", c -> Db.has(i, "CategoryIds", c.getIntValue("CategoryId"))));
             return s;
-        });
-        // LiveId: {LiveId, TeacherName, IsOnline} (the teacher is on line while the live runs).
-        Api.on("Account/GetTeacherStatus", r -> {
-            JSONObject l = Db.get("Lives", "LiveId", r.i("LiveId"), "直播");
-            return obj("LiveId", l.getIntValue("LiveId"), "TeacherName", l.getString("TeacherName"), "IsOnline", Live.status(l) == 1);
         });
     }
 

@@ -22,17 +22,6 @@ final class Course {
             return r.page("MyCourseses", Db.where("Courses", c -> c.getBooleanValue("Tourist") && ids.contains(c.getString("CategoryId")))
                     .stream().map(c -> info(null, c)).collect(Collectors.toList()));
         });
-        // CourseId: the chapters and sections without the user's study state, as GetAppIndexPracticeList.
-        Api.open("Course/GetTouristsCourseWareList", r -> wares(null, r.i("CourseId"), false));
-        // ClassId: {ClassId, ClassName, CourseList [CourseId, CourseName, LiveCount]} for the class's courses that have lives.
-        Api.on("Course/GetCourseHasLiveList", r -> {
-            JSONObject cls = Account.myClass(r.user, r.i("ClassId"));
-            return obj("ClassId", cls.getIntValue("ClassId"), "ClassName", cls.getString("ClassName"), "CourseList",
-                    Db.where("Courses", c -> Db.has(cls, "CourseIds", c.getIntValue("CourseId"))).stream().map(c -> {
-                        long lives = Live.ofCourses(List.of(c.getIntValue("CourseId"))).size();
-                        return obj("CourseId", c.getIntValue("CourseId"), "CourseName", c.getString("CourseName"), "LiveCount", lives);
-                    }).filter(c -> c.getLongValue("LiveCount") > 0).collect(Collectors.toList()));
-        });
         // ClassId, CourseId: the selected class and course; a tourist's choice (no Token) is only checked.
         Api.guest("Course/SubmitSelectedCourse", r -> {
             if (r.user == null) {
@@ -59,11 +48,7 @@ final class Course {
                     "StudentAndCourseCount", people(id) + "名学员 · " + sections(id).size() + "节课");
         });
         // CourseId: CourseWareListModel {HasLastStudy, CourseImgUrl} plus CourseWareList [CourseWareInfoModel with CourseSectionList].
-        for (String name : new String[]{"GetCourseWareList", "GetAppIndexChapterList", "GetAppIndexPracticeList"}) {
-            Api.guest("Course/" + name, r -> wares(r.user, r.i("CourseId"), false));
-        }
-        // ClassId (0: the selected class), Page, PageSize: {HasNextPage, LiveList} of the lives of the class's courses.
-        Api.on("Course/GetLiveCourseList", r -> r.page("LiveList", Live.ofCourses(Live.myCourses(r.user, r.i("ClassId")))));
+        Api.guest("Course/GetAppIndexPracticeList", r -> wares(r.user, r.i("CourseId"), false));
         // Date (yyyy-MM-dd), ClassId (0: the selected class): {LiveList} of that day's lives of the class's courses.
         Api.on("Course/GetCourseByDate", r -> obj("LiveList", Live.ofCourses(Live.myCourses(r.user, r.i("ClassId"))).stream()
                 .filter(l -> l.getString("LiveTime").startsWith(r.s("Date"))).collect(Collectors.toList())));

@@ -26,16 +26,5 @@ final class Evaluation {
             page.put("EvaluationCount", list.size() + "人评价");
             return page;
         });
-        // CourseId, Score (1-5), Content.
-        Api.on("Evaluation/CommitCourseEvaluation", r -> {
-            Db.get("Courses", "CourseId", r.i("CourseId"), "课程");
-            if (r.i("Score") < 1 || r.i("Score") > 5 || r.s("Content").trim().isEmpty()) {
-                throw Api.fail("请评分并填写评价内容");
-            }
-            Db.all("Evaluations").add(obj("CourseId", r.i("CourseId"), "UserId", r.uid(), "Score", r.i("Score"),
-                    "Content", r.s("Content"), "Date", Db.date(0)));
-            r.msg = "评价成功";
-            return null;
-        });
     }
 }

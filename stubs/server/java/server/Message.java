@@ -28,19 +28,11 @@ final class Message {
             }
             return unread(r.user);
         });
-        // MessageId: removes it from the user's list.
-        Api.on("Message/DeleteMessage", r -> {
-            Db.all("MessageDeletes").add(obj("UserId", r.uid(), "MessageId", message(r).getIntValue("MessageId")));
-            r.msg = "删除成功";
-            return null;
-        });
     }
 
-    /** The messages for the user's school (or for all), not deleted by the user. */
+    /** The messages for the user's school (or for all). */
     static List<JSONObject> mine(JSONObject u) {
-        int uid = u.getIntValue("UserId");
-        return Db.where("Messages", m -> (m.getIntValue("InstitutionId") == 0 || m.getIntValue("InstitutionId") == u.getIntValue("TrainingInstitutionId"))
-                && Db.where("MessageDeletes", x -> x.getIntValue("UserId") == uid && x.getIntValue("MessageId") == m.getIntValue("MessageId")).isEmpty())
+        return Db.where("Messages", m -> m.getIntValue("InstitutionId") == 0 || m.getIntValue("InstitutionId") == u.getIntValue("TrainingInstitutionId"))
                 .stream().sorted(Comparator.comparing((JSONObject m) -> m.getString("Date")).thenComparing(m -> m.getIntValue("MessageId")).reversed())
                 .collect(Collectors.toList());
     }

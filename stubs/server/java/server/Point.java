@@ -10,9 +10,6 @@ import java.util.stream.Collectors;
 
 final class Point {
     static void register() {
-        // Key, Page, PageSize: {HasNextPage, PointList [PointId, PointName]} whose name holds Key.
-        Api.open("Point/SearchPoint", r -> r.page("PointList", Db.where("Points", p -> p.getString("PointName").contains(r.s("Key")))
-                .stream().map(p -> obj("PointId", p.getIntValue("PointId"), "PointName", p.getString("PointName"))).collect(Collectors.toList())));
         Api.open("Point/PointSearchResult", r -> {
             int id = Db.get("Points", "PointId", r.i("PointId"), "知识点").getIntValue("PointId");
             return obj("AboutVideoList", sections(id, false).stream().map(s -> obj("SectionId", s.getIntValue("SectionId"),

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's web API server: the System area (app version, video definitions, service phone, about us).
+// Part of the stand-in for the app's web API server: the System area (app version, video definitions, about us).
 package server;
 
 import static server.Api.obj;
@@ -17,8 +17,6 @@ final class Sys {
             throw Api.fail("没有该应用的版本");
         });
         Api.open("System/GetVideoDefinition", r -> obj("DefinitionList", Db.all("Definitions")));
-        // Info = the service phone number.
-        Api.open("System/GetServicePhone", r -> Db.d.getString("ServicePhone"));
         Api.open("System/GetAboutUs", r -> Db.d.getJSONObject("AboutUs"));
     }
 }

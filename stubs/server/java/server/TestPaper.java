@@ -72,11 +72,6 @@ final class TestPaper {
             return obj("Year", p.getIntValue("Year"), "TestPaperCount", sub != null && !sub.getBooleanValue("Completed") ? -1 : done,
                     "TestPaperName", p.getString("Name"), "TestPaperId", id);
         }).collect(Collectors.toList())));
-        // Key, CourseId (0 any), Page, PageSize: {HasNextPage, QuestionList} whose content holds Key.
-        Api.on("TestPaper/SearchQuestion", r -> r.page("QuestionList", QUESTIONS.values().stream()
-                .filter(q -> q.getIntValue("QuestionType") != 0 && q.getString("QuestionContent").contains(r.s("Key"))
-                        && (r.i("CourseId") == 0 || q.getIntValue("CourseId") == r.i("CourseId")))
-                .map(q -> question(r.uid(), q)).collect(Collectors.toList())));
         // PointId, CourseId (0 any): {QuestionList}.
         Api.on("TestPaper/GetMoreQuestionByPointId", r -> obj("QuestionList",
                 byPoint(r.i("PointId"), r.i("CourseId")).stream().map(q -> question(r.uid(), q)).collect(Collectors.toList())));

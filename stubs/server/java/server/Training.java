@@ -1,8 +1,6 @@
 // Part of the stand-in for the app's web API server: the Training area (the user's schools).
 package server;
 
-import static server.Api.obj;
-
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.stream.Collectors;
@@ -12,12 +10,6 @@ final class Training {
         // Info = the user's schools, a list of entity.TrainingInstitutionModel.
         Api.on("Training/GetUserTrainingInstitution", r -> Db.where("Institutions", i -> Db.has(r.user, "InstitutionIds", i.getIntValue("Id")))
                 .stream().map(Account::school).collect(Collectors.toList()));
-        // TrainingInstitutionId: {TrainingInstitutionId, PassDate, IsPass} (IsPass while the school's term runs).
-        Api.on("Training/CheckPassDate", r -> {
-            JSONObject i = mine(r);
-            return obj("TrainingInstitutionId", i.getIntValue("Id"), "PassDate", i.getString("PassDate"),
-                    "IsPass", Db.date(0).compareTo(i.getString("PassDate")) <= 0);
-        });
         // TrainingInstitutionId: chooses the school (and its first class); Info = the user model as Login answers it.
         Api.on("Training/SubmitUserChoosedInstitution", r -> {
             r.user.put("TrainingInstitutionId", mine(r).getIntValue("Id"));

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's web API server: the User area (collected and wrong questions, learning curve, ranking, my courses).
+// Part of the stand-in for the app's web API server: the User area (collected and wrong questions, learning curve, ranking).
 package server;
 
 import static server.Api.obj;
@@ -69,9 +69,6 @@ final class User {
             page.put("MyRanking", my);
             return page;
         });
-        // Page, PageSize: CourseResponse {HasNextPage, MyCourseses} of the selected class's courses.
-        Api.on("User/GetMyCourseList", r -> r.page("MyCourseses", Live.myCourses(r.user, 0).stream()
-                .map(id -> Course.info(r.user, Db.find("Courses", "CourseId", id))).collect(Collectors.toList())));
     }
 
     private static long rate(List<JSONObject> answers) {

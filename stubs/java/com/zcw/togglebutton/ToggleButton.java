@@ -40,10 +40,6 @@ public class ToggleButton extends View {
         invalidate();
     }
 
-    public boolean isToggleOn() {
-        return on;
-    }
-
     @Override
     public boolean performClick() {
         on = !on;

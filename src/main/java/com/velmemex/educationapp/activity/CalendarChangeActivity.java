@@ -84,7 +84,7 @@ public class CalendarChangeActivity extends BaseYActivity {
                 holder.setText(R.id.item_live_name_tv, live.getLiveName());
                 holder.setText(R.id.item_live_info_tv, live.getCourseName() + " · " + live.getTeacherName());
                 holder.setText(R.id.item_live_time_tv, live.getLiveTime() + "  "
-                        + getResources().getStringArray(R.array.issue10_live_status)[live.getLiveStatus()]);
+                        + getResources().getStringArray(R.array.live_status)[live.getLiveStatus()]);
             }
         });
         monthVp.setAdapter(new PagerAdapter() {

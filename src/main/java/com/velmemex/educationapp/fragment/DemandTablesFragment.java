@@ -159,7 +159,7 @@ public class DemandTablesFragment extends DemandPageFragment {
     /** Asks for the video's address, over Wi-Fi only when the user's setting says so. */
     private void download(CourseSectionInfoModel item) {
         if (ShareInfoUtils.getWIFIDown(shareUtil()) && !Internet.getInstance().isWIFI(getActivity())) {
-            toast(getString(R.string.issue8_wifi_only));
+            toast(getString(R.string.download_wifi_only));
             return;
         }
         downloading = item;
@@ -177,7 +177,7 @@ public class DemandTablesFragment extends DemandPageFragment {
                 File file = new File(getActivity().getExternalFilesDir("video"), downloading.getSectionId() + ".mp4");
                 DownloadService.getDownloadManager(getActivity()).addNewDownload(address.getInfo(), downloading.getSectionName(), file.getPath(),
                         downloading.isIsShowCourseYear());
-                toast(getString(R.string.issue8_download_added));
+                toast(getString(R.string.download_added));
             } else {
                 toast(address.getMessage());
             }

@@ -48,7 +48,7 @@ public class FindFragment extends BaseFragment {
             public void convert(ViewHolder holder, final SchoolInfoModel school) {
                 holder.setText(R.id.item_find_school_name_tv, school.getName());
                 holder.setText(R.id.item_find_school_address_tv,
-                        getString(R.string.issue6_distance, school.getAddress(), String.valueOf(school.getDistance())));
+                        getString(R.string.school_address_distance, school.getAddress(), String.valueOf(school.getDistance())));
                 holder.setOnItemClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("SchoolId", school.getTrainingInstitutionId());

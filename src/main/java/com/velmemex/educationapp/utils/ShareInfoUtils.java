@@ -57,10 +57,6 @@ public class ShareInfoUtils {
         return su.getString(ShareName.RealName);
     }
 
-    public static void saveUserRealName(SharedPreferencesUtil su, String name) {
-        su.saveData(ShareName.RealName, name);
-    }
-
     public static String getUserHeadImg(SharedPreferencesUtil su) {
         return su.getString(ShareName.HeadImg);
     }
@@ -108,16 +104,8 @@ public class ShareInfoUtils {
         return su.getInt(ShareName.InstitutionId, 0);
     }
 
-    public static void saveUserInstitutionId(SharedPreferencesUtil su, int id) {
-        su.saveData(ShareName.InstitutionId, id);
-    }
-
     public static String getUserInstitutionName(SharedPreferencesUtil su) {
         return su.getString(ShareName.InstitutionName);
-    }
-
-    public static void saveUserInstitutionName(SharedPreferencesUtil su, String name) {
-        su.saveData(ShareName.InstitutionName, name);
     }
 
     public static String getTrainingLogo(SharedPreferencesUtil su) {

@@ -134,8 +134,8 @@ public class LocalVideoPlayActivity extends BaseActivity<PlayLocalVideoFragmentB
         //绑定控制器
         binding.activityDemandLocalOriginVideoview.setVideoURI(uri);
         binding.activityDemandLocalOriginVideoview.setMediaController(mediaController);
-        videoViewListener();
         binding.activityDemandLocalOriginVideoview.start();
+        videoViewListener();
         viewModel.mIsFinished = false;
         // Removing first keeps repeated starts from stacking two ping chains.
         mHandler.removeMessages(MESSAGE_ONLINE);

@@ -403,11 +403,11 @@ public class DemandActivityTest extends TestSupport {
         assertEquals(View.VISIBLE, down.getVisibility());
         net(ConnectivityManager.TYPE_MOBILE);
         down.performClick();
-        assertEquals(a.getString(R.string.issue8_wifi_only), lastToast());
+        assertEquals(a.getString(R.string.download_wifi_only), lastToast());
         net(ConnectivityManager.TYPE_WIFI);
         down.performClick();
         waitForRequests();
-        assertEquals(a.getString(R.string.issue8_download_added), lastToast());
+        assertEquals(a.getString(R.string.download_added), lastToast());
         List<DownloadInfo> downloads = DownloadService.getDownloadManager(app).getDownloadInfoList();
         assertEquals("https://appapi.example/media/1-SD.mp4", downloads.get(downloads.size() - 1).getUrl());
         assertTrue(downloads.get(downloads.size() - 1).isIsShowCourseYear());

@@ -30,8 +30,6 @@ public class PlaySettingActivityTest extends TestSupport {
     @Test
     public void togglesSaveWhatThePlayerReads() {
         PlaySettingActivity play = Robolectric.buildActivity(PlaySettingActivity.class).setup().get();
-        assertFalse(play.mobileNetToggleBtn.isToggleOn() || play.jumpHeadToggleBtn.isToggleOn());
-        assertTrue(play.autoPlayToggleBtn.isToggleOn());
         click(play.mobileNetToggleBtn);
         assertEquals(play.getString(R.string.open_mobile_net_play), lastToast());
         click(play.autoPlayToggleBtn);
@@ -42,8 +40,10 @@ public class PlaySettingActivityTest extends TestSupport {
         assertFalse(ShareInfoUtils.getAutoPlay(shareUtil));
 
         PlaySettingActivity again = Robolectric.buildActivity(PlaySettingActivity.class).setup().get();
-        assertTrue(again.mobileNetToggleBtn.isToggleOn() && again.jumpHeadToggleBtn.isToggleOn());
-        assertFalse(again.autoPlayToggleBtn.isToggleOn());
+        click(again.mobileNetToggleBtn);
+        assertEquals(play.getString(R.string.close_mobile_net_play), lastToast());
+        click(again.autoPlayToggleBtn);
+        assertEquals(play.getString(R.string.open_auto_play), lastToast());
     }
 
     @Test

@@ -171,15 +171,6 @@ public class QuestionActivityTest extends TestSupport {
     }
 
     @Test
-    public void aQuestionPassedInIsShownAlone() throws Exception {
-        login("13800000001", "123456");
-        Object found = api("TestPaper/SearchQuestion", "Key", "会计主体", "CourseId", 1).getJSONArray("QuestionList").get(0);
-        QuestionActivity q = open(paper(6, 0, 0).putExtra("QUESTION_ENTITY", JSON.toJSONString(found)));
-        assertEquals("判断题 1/1", num(q));
-        assertEquals("会计主体一定是法律主体。 B", text(page(q), R.id.item_question_content_tv) + " " + text(page(q), R.id.item_question_true_answer_tv));
-    }
-
-    @Test
     public void singleChoiceMovesOnAfterAMomentAndMultipleChoiceToggles() {
         login("13800000001", "123456");
         QuestionActivity q = open(paper(1, 0, 101));

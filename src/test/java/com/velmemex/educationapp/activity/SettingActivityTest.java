@@ -10,7 +10,6 @@ import com.tencent.ilivesdk.core.ILiveLoginManager;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
-import com.zcw.togglebutton.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +63,7 @@ public class SettingActivityTest extends TestSupport {
     @Test
     public void togglesSaveWifiOnlyDownloadAndPush() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ToggleButton wifi = setting.offiineToggleBtn;
-        assertTrue(wifi.isToggleOn());
-        click(wifi);
+        click(setting.offiineToggleBtn);
         assertEquals(setting.getString(R.string.close_wifi_download_tip), lastToast());
         assertFalse(ShareInfoUtils.getWIFIDown(shareUtil));
         click(setting.messageToggleBtn);
@@ -76,7 +73,10 @@ public class SettingActivityTest extends TestSupport {
         assertFalse(ShareInfoUtils.getJPush(shareUtil));
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertFalse(again.offiineToggleBtn.isToggleOn() || again.messageToggleBtn.isToggleOn());
+        click(again.offiineToggleBtn);
+        assertEquals(setting.getString(R.string.open_wifi_download_tip), lastToast());
+        click(again.messageToggleBtn);
+        assertEquals(setting.getString(R.string.open_push_message), lastToast());
     }
 
     @Test

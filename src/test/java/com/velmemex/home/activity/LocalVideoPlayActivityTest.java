@@ -46,13 +46,15 @@ public class LocalVideoPlayActivityTest extends TestSupport {
         activity = controller.get();
         view = activity.findViewById(R.id.activity_demand_local_origin_videoview);
         video = shadowOf(view);
+        // The file is prepared, as the device's player reports it; playback begins.
+        video.getOnPreparedListener().onPrepared(null);
     }
 
     /** Once the app's reports are answered, section 1 is the one last studied, at this position (seconds), on the server. */
     private void waitLast(int seconds) {
         waitForRequests();
         try {
-            JSONObject s = api("Course/GetCourseWareList", "CourseId", 1).getJSONArray("CourseWareList")
+            JSONObject s = api("Course/GetAppIndexPracticeList", "CourseId", 1).getJSONArray("CourseWareList")
                     .getJSONObject(0).getJSONArray("CourseSectionList").getJSONObject(0);
             assertTrue(s.getBooleanValue("IsLastStudy"));
             assertEquals(seconds, s.getIntValue("LastStudyTime"));
