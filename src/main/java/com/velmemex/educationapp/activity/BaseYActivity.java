@@ -12,15 +12,16 @@ import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 /**
  * Base of the signed-in screens. While resumed it listens for "ToLoginIn" (BaseYactivityFlag
- * 10001, sent when the token has expired) and logs in again with the saved phone and password;
- * the outcome goes to loginInterface.
+ * 10001, sent when the token has expired) and logs in again with the saved phone and password,
+ * once for the answers that expire together; the outcome goes to loginInterface.
  */
 public class BaseYActivity extends BaseLoginActivity {
     protected LoginInterface loginInterface;
+    private boolean loggingIn;
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getIntExtra("BaseYactivityFlag", 0) == 10001) {
+            if (intent.getIntExtra("BaseYactivityFlag", 0) == 10001 && !loggingIn) {
                 login();
             }
         }
@@ -39,11 +40,13 @@ public class BaseYActivity extends BaseLoginActivity {
     }
 
     public void login() {
+        loggingIn = true;
         showProDialog(getString(R.string.login_progress));
         LoginUtil loginUtil = LoginUtil.getIntence(aty, shareUtil);
         loginUtil.setLoginInterface(new LoginInterface() {
             @Override
             public void loginSucceed() {
+                loggingIn = false;
                 dissmissProDialog();
                 if (loginInterface != null) {
                     loginInterface.loginSucceed();
@@ -52,6 +55,7 @@ public class BaseYActivity extends BaseLoginActivity {
 
             @Override
             public void loginError(String msg) {
+                loggingIn = false;
                 dissmissProDialog();
                 if (loginInterface != null) {
                     loginInterface.loginError(msg);
