@@ -268,7 +268,7 @@ public class ShareInfoUtils {
         if (su.getBoolean(ShareName.HasSignIn, false)) {
             return true;
         }
-        if (DateUtil.getMonth().equals(su.getString(ShareName.SignMonth))) {
+        if (getHasSignDatesOfThisMonth(su)) {
             int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             for (int i = 0; i < su.getInt(ShareName.SignDateListSize, 0); i++) {
                 if (su.getInt(ShareName.SignDate + i, 0) == today) {
@@ -294,6 +294,11 @@ public class ShareInfoUtils {
 
     public static void saveSignDateListSize(SharedPreferencesUtil su, int size) {
         su.saveData(ShareName.SignDateListSize, size);
+    }
+
+    /** True when the saved sign dates are this month's (SignMonth is DateUtil.getMonth()). */
+    public static boolean getHasSignDatesOfThisMonth(SharedPreferencesUtil su) {
+        return DateUtil.getMonth().equals(su.getString(ShareName.SignMonth));
     }
 
     /** The month ("yyyy-MM", DateUtil.getMonth) the saved sign dates belong to. */

@@ -2,7 +2,6 @@ package com.velmemex.educationapp.utils;
 
 import android.content.Context;
 
-import org.yuwei.com.cn.utils.ShareName;
 import org.yuwei.com.cn.utils.SharedPreferencesUtil;
 
 /** Whether the sign-in days that ShareInfoUtils.saveSign* stored can be used. */
@@ -16,6 +15,6 @@ public class SignDateUtil {
 
     /** True when the saved sign dates are this month's, so they need not be asked for again. */
     public boolean useSignDateCache() {
-        return DateUtil.getMonth().equals(su.getString(ShareName.SignMonth));
+        return ShareInfoUtils.getHasSignDatesOfThisMonth(su);
     }
 }
