@@ -313,6 +313,8 @@ public class DemandActivityTest extends TestSupport {
         ApiServer.stop();
         DemandActivity d = Robolectric.buildActivity(DemandActivity.class, new Intent(app, DemandActivity.class)
                 .putExtra("CourseId", 1)).setup().get();
+        // The pages' failed requests toast first; the share tip is the last toast.
+        waitForRequests();
         d.findViewById(R.id.activity_demand_share_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(d.getString(R.string.share_tips), lastToast());
