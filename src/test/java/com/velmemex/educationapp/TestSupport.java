@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -53,8 +54,11 @@ public abstract class TestSupport {
         app = RuntimeEnvironment.getApplication();
         shareUtil = new SharedPreferencesUtil(app);
         // Activities of earlier tests stay on the app-wide stack; ClassUtil keeps the first context it
-        // is given for the life of the process (one test here).
+        // is given and LocalBroadcastManager its receivers for the life of the process (one test here).
         Field single = ClassUtil.class.getDeclaredField("classUtil");
+        single.setAccessible(true);
+        single.set(null, null);
+        single = LocalBroadcastManager.class.getDeclaredField("mInstance");
         single.setAccessible(true);
         single.set(null, null);
         KJActivityStack.create().appExit(app);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -29,8 +30,8 @@ import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -78,6 +79,18 @@ public class CaremaActivity extends BaseYActivity {
     public void initData() {
         super.initData();
         isRound = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("allPath", allPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        allPath = savedInstanceState.getString("allPath");
     }
 
     @Override
@@ -133,8 +146,9 @@ public class CaremaActivity extends BaseYActivity {
                 }
                 break;
             case CODE_FOR_WRITE_PERMISSION_CAREMA:
-                if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CODE_FOR_WRITE_PERMISSION_CAREMA);
+                if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                        || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CODE_FOR_WRITE_PERMISSION_CAREMA);
                     return false;
                 }
                 break;
@@ -154,8 +168,9 @@ public class CaremaActivity extends BaseYActivity {
                 }
                 break;
             case CODE_FOR_WRITE_PERMISSION_CAREMA:
-                if (permissions.length > 0 && grantResults.length > 0
-                        && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length > 0 && grantResults.length > 1
+                        && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
                     finishAcitivity();
@@ -185,12 +200,17 @@ public class CaremaActivity extends BaseYActivity {
                 }
                 break;
             case RESULT_CUT_IMG:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 File file = new File(Environment.getExternalStorageDirectory() + "/hkb_head.jpg");
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(file)));
+                    InputStream in = getContentResolver().openInputStream(Uri.fromFile(file));
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     setPicToView(bitmap);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -301,9 +302,9 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         if (isstart) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("FragmentToActivity");
-            registerReceiver(demandBroadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(demandBroadcastReceiver, intentFilter);
         } else {
-            unregisterReceiver(demandBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(demandBroadcastReceiver);
         }
     }
 
@@ -341,7 +342,6 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                     demandTablesFragment.load();
                     return;
                 }
-                enterVideoRequest();
                 setVideoViewPlay(true);
             }
 
@@ -758,7 +758,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
 
 
     private void updateModel(int progress, boolean isFinished) {
-        if (isPalying) {
+        if (isPalying || isFinished) {
             if (isFinished) {
                 hasSubmit = true;
             }
@@ -1111,7 +1111,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         Intent intent = new Intent();
         intent.setAction("FragmentToActivity");
         intent.putExtras(bundle);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     //接收来自Fragment的数据
@@ -1129,7 +1129,9 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                 submiting = false;
                 hasSubmit = false;
                 hasShow = false;
-                setNeedSeek();
+                if (!courseSectionInfoModel.isIsPlaying() && !courseSectionInfoModel.isIsStart()) {
+                    needSeek = true;
+                }
                 //切换Section时，会清空掉，每一次切换视频都要更新这个值
                 path = getPath();
 
@@ -1208,7 +1210,6 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
     }
 
     private void onlineVideoRequest() {
-        hasExitVideo = true;
         ExitVideoEntity SectionIdModel = new ExitVideoEntity();
         SectionIdModel.setKeyId(keyId);
         SectionIdModel.setToken(ShareInfoUtils.getUserToken(shareUtil));

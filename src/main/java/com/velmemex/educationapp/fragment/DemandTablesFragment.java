@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class DemandTablesFragment extends DemandPageFragment {
                 });
             }
         });
-        getActivity().registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
         load();
         return recyclerView;
     }
@@ -132,7 +133,7 @@ public class DemandTablesFragment extends DemandPageFragment {
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroyView();
     }
 
@@ -153,7 +154,7 @@ public class DemandTablesFragment extends DemandPageFragment {
     }
 
     private void send(int flag, CourseSectionInfoModel m) {
-        getActivity().sendBroadcast(new Intent("FragmentToActivity").putExtra("Flag", flag).putExtra("WareModel", m));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("FragmentToActivity").putExtra("Flag", flag).putExtra("WareModel", m));
     }
 
     /** Asks for the video's address, over Wi-Fi only when the user's setting says so. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,13 +47,13 @@ public class DemandWebFragment extends Fragment {
                 view.getSettings().setBlockNetworkImage(false);
             }
         });
-        getActivity().registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter("FragmentToActivity"));
         return webView;
     }
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroyView();
     }
 }

@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -165,7 +166,7 @@ public class DemandActivityTest extends TestSupport {
             v.setDefinition("SD");
             v.setURL((String) c[0]);
             m.setVideoList(Collections.singletonList(v));
-            app.sendBroadcast(new Intent("FragmentToActivity").putExtra("Flag", 10003).putExtra("WareModel", m));
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("FragmentToActivity").putExtra("Flag", 10003).putExtra("WareModel", m));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(a.getString((int) c[1]), lastToast());
         }
