@@ -410,6 +410,7 @@ public class ChooseIndustryActivity extends BaseYActivity implements MySwipeRefr
         super.requestJsonOnError(key);
         switch (key) {
             case 1:
+                setRefreshAndLoad();
                 setNoInfoViewShow(3);
                 break;
             default:

@@ -52,8 +52,8 @@ public class FeedBackActivity extends BaseYActivity {
     public void initWidget() {
         super.initWidget();
         // 初始化控件
-        if (ShareInfoUtils.getHasLogin(shareUtil)) {
-            // When logged in, the phone field holds the user's phone and cannot be edited.
+        if (ShareInfoUtils.getHasLogin(shareUtil) && !ShareInfoUtils.getUserPhone(shareUtil).isEmpty()) {
+            // When logged in with a saved phone, the phone field holds it and cannot be edited.
             phoneEdt.setText(ShareInfoUtils.getUserPhone(shareUtil));
             phoneEdt.setEnabled(false);
         }

@@ -529,6 +529,7 @@ public class MainActivity extends BaseYActivity {
         commonDialog.getDialog_cancel().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                commonDialog.dismiss();
                 MainActivity.this.finish();
             }
         });

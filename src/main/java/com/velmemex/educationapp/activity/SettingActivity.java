@@ -310,6 +310,10 @@ public class SettingActivity extends BaseYActivity {
      * 清空缓存提示
      */
     private void clearCacheDialog() {
+        // Without storage access nothing can be deleted: ask for it again instead.
+        if (!PermissionUtil.checkPermission(aty, permissionList, 20001)) {
+            return;
+        }
         // file is still null when the permission callback never read the size, so it is resolved
         // here before deletion.
         if (file == null) {

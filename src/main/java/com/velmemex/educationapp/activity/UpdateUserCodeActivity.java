@@ -141,8 +141,8 @@ public class UpdateUserCodeActivity extends BaseYActivity {
             // The cached card number changes only when the server reports isMsg; the toast and
             // finish happen either way.
             if (response.isMsg()) {
-                // Re-reads the edit text, trimmed, rather than using the code field.
-                shareUtil.saveData(ShareName.CardNo, codeEdt.getText().toString().trim());
+                // The code field holds the checked value that was sent.
+                shareUtil.saveData(ShareName.CardNo, code);
             }
             ToastorByShort(response.getMessage());
             finish();

@@ -3,6 +3,7 @@ package com.velmemex.educationapp.activity;
 import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
+import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest extends TestSupport {
@@ -36,5 +38,18 @@ public class FeedBackActivityTest extends TestSupport {
         List<JSONObject> sent = ApiServer.rows("FeedBacks");
         assertEquals("13800000001", sent.get(0).getString("Phone"));
         assertEquals("视频偶尔卡顿", sent.get(0).getString("Content"));
+    }
+
+    @Test
+    public void aUserWithoutASavedPhoneTypesOne() {
+        login("13800000001", "123456");
+        ShareInfoUtils.saveUserPhone(shareUtil, "");
+        FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertTrue(page.phoneEdt.isEnabled());
+        page.phoneEdt.setText("13900000009");
+        page.contentEdt.setText("希望增加夜间模式");
+        click(page.exitTv);
+        waitFor(page::isFinishing);
+        assertEquals("13900000009", ApiServer.rows("FeedBacks").get(0).getString("Phone"));
     }
 }
