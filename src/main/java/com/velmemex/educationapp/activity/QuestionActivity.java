@@ -438,7 +438,7 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         // The menu gets touch mode 1 on the last page, or when there is only one page, and mode 2
         // everywhere else. onPageSelected applies the same rule and must stay in step with this.
         if (needAddRightMenu()) {
-            if (viewList.size() <= 1) {
+            if (viewList.size() <= 1 || lastPositin == viewList.size() - 1) {
                 menu.setTouchModeAbove(1);
             } else {
                 menu.setTouchModeAbove(2);

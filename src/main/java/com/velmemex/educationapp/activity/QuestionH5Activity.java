@@ -276,8 +276,12 @@ public class QuestionH5Activity extends BaseYActivity{
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only Back, is consumed and forwarded to the page as "onHardwareBack".
-        // Closing happens only when the page calls goBack.
+        // Back on the exam page is consumed and forwarded to the page as "onHardwareBack", and
+        // closing then happens only when the page calls goBack. Other keys, and Back on no page or
+        // another origin's page, get the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !isRequestOrigin(webView.getUrl())) {
+            return super.onKeyDown(keyCode, event);
+        }
         webView.callHandler("onHardwareBack", "", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {

@@ -177,7 +177,10 @@ public class QuestionResultActivity extends BaseYActivity implements ScrollViewL
     public void btnClick(View view) {
         switch (view.getId()) {
             case R.id.question_result_all_btn:
-                toQuestionActivity(questionInfoModelList, 1, 0, ALL_QUESTION_TYPE);
+                // Without a paper there is nothing to open.
+                if (examModel != null) {
+                    toQuestionActivity(questionInfoModelList, 1, 0, ALL_QUESTION_TYPE);
+                }
                 break;
             case R.id.question_result_mistake_btn:
                 // With no wrong answers the button is also set unclickable, and this check keeps
@@ -456,7 +459,8 @@ public class QuestionResultActivity extends BaseYActivity implements ScrollViewL
     }
 
     private int getRightCount() {
-        return questionInfoModelList.size() - mistakeQuestionList.size();
+        // Questions less wrong questions; headings are left out of both lists' counts.
+        return questionInfoModelList.size() - allQuestionListExamDetailsAllCount - (mistakeQuestionList.size() - mistakeListExamDetailsAllCount);
     }
 
     private int getResult() {
@@ -527,7 +531,10 @@ public class QuestionResultActivity extends BaseYActivity implements ScrollViewL
             @Override
             public void onClick(View view) {
                 //点击题目时跳转到全部试题
-                toQuestionActivity(questionInfoModelList, questionInfoModel.getIndex(), questionInfoModel.getExamDetailsCount(), ALL_QUESTION_TYPE);
+                // setList may have lowered a wrong question's own heading count for the mistake
+                // list, so the headings before it are counted in the full list.
+                toQuestionActivity(questionInfoModelList, questionInfoModel.getIndex(),
+                        questionInfoModelList.indexOf(questionInfoModel) + 1 - questionInfoModel.getIndex(), ALL_QUESTION_TYPE);
             }
         });
     }

@@ -125,11 +125,21 @@ public class QuestionH5ActivityTest extends TestSupport {
     }
 
     @Test
-    public void everyKeyGoesToThePage() {
+    public void backGoesToThePage() {
         QuestionH5Activity h = open();
         assertTrue(h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         waitFor(() -> true);
         assertTrue(web(h).getLastEvaluatedJavascript().contains("_call(\"onHardwareBack\""));
         assertFalse(h.isFinishing());
+    }
+
+    @Test
+    public void otherKeysAndBackOffTheExamPageKeepTheirUsualAction() {
+        QuestionH5Activity h = open();
+        assertFalse(h.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        h.webView.loadUrl("https://appapi.example/lecture?SectionId=1");
+        h.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        h.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(h.isFinishing());
     }
 }

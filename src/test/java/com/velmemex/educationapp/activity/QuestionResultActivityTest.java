@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.TestSupport;
 
@@ -51,6 +53,18 @@ public class QuestionResultActivityTest extends TestSupport {
         s.submitBtn.performClick();
         waitFor(s::isFinishing);
         return nextActivity();
+    }
+
+    /** The handed-in mock paper as a courseware practice with a second heading before question 3, so its first section has no mistake. */
+    private static Intent twoSections() {
+        Intent in = handInMockPaper();
+        JSONObject paper = JSON.parseObject(in.getStringExtra("QuestionList"));
+        JSONArray list = paper.getJSONArray("questionList");
+        list.add(3, new JSONObject(list.getJSONObject(0)));
+        for (int i = 4; i < list.size(); i++) {
+            list.getJSONObject(i).put("examDetailsCount", 2);
+        }
+        return in.putExtra("QuestionList", paper.fluentPut("examDetailsAllCount", 2).toJSONString()).putExtra("QuestionActivityType", 3);
     }
 
     @Test
@@ -100,6 +114,25 @@ public class QuestionResultActivityTest extends TestSupport {
         q.viewPager.setCurrentItem(4);
         p = page(q);
         assertEquals("你未作答 困难", text(p, R.id.item_question_my_answer_info_tv) + " " + text(p, R.id.item_question_diff_tv));
+    }
+
+    @Test
+    public void aPracticeCountsOnlyQuestionsAsRight() {
+        login("13800000001", "123456");
+        assertEquals("恭喜通过，答对题数 5题 总计7题", shown(result(twoSections())));
+    }
+
+    @Test
+    public void aWrongQuestionAfterASectionWithoutMistakesOpensAtItself() {
+        login("13800000001", "123456");
+        cell(result(twoSections()), 4);
+        assertEquals(4, nextActivity().getIntExtra("QuestionIndex", -1));
+    }
+
+    @Test
+    public void allQuestionsWithoutAPaperOpensNothing() {
+        result(new Intent(app, QuestionResultActivity.class).putExtra("QuestionActivityType", 3)).allBtn.performClick();
+        assertNull(nextActivity());
     }
 
     @Test
