@@ -23,6 +23,11 @@ public class AMapLocation {
         return v == null ? "" : v;
     }
 
+    /** 0: a fix; this stand-in reports only the fixes LocationManager gives. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     public double getLongitude() {
         return location.getLongitude();
     }

@@ -50,6 +50,12 @@ public class AMapLocationClient {
         manager.removeUpdates(fixes);
     }
 
+    /** Stops locating and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void onFix(Location location) {
         if (option.onceLocation) {
             stopLocation();

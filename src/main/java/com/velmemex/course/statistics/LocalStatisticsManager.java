@@ -77,7 +77,7 @@ public class LocalStatisticsManager {
         bean.setCourseSectionName(courseSectionName);
         bean.setViewWay(viewWay);
         bean.setEdition(UserInfoUtils.getVerName(context));//app当前版本
-        bean.setDeviceType(Build.ID);//设备类型
+        bean.setDeviceType(Build.MODEL);//设备类型
         bean.setDeviceSystemEdition(Build.VERSION.RELEASE);//操作系统版本
         bean.setVideoId(videoId);
         records.add(bean);

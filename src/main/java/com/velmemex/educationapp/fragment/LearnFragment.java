@@ -150,11 +150,11 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
     }
 
     /**
-     * position 1 to 3 selects which child list is active. Any other value leaves the children
+     * page 1 to 3 selects which child list is active. Any other value leaves the children
      * untouched.
      */
     private void setShow() {
-        switch (position) {
+        switch (page) {
             case 1:
                 setWareShow(true, false, false);
                 break;
@@ -179,7 +179,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
             handoutsFragment.setShown(b1, isShow);
         }
         if (practiceFragment != null) {
-            handoutsFragment.setShown(b2, isShow);
+            practiceFragment.setShown(b2, isShow);
         }
     }
 
@@ -205,6 +205,10 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
         // The child manager ties the three list fragments to this fragment's lifecycle instead of
         // the activity's.
         fragmentManager = getChildFragmentManager();
+        // After a recreation the child manager has brought back the pages it held; they are used again.
+        learnWareFragment = (LearnWareFragment) fragmentManager.findFragmentByTag("ware");
+        handoutsFragment = (LearnWareFragment) fragmentManager.findFragmentByTag("handouts");
+        practiceFragment = (LearnWareFragment) fragmentManager.findFragmentByTag("practice");
         myBroadcase = new MyBroadcase();
         // The icon list must exist before any response arrives, because setMenuJson reads its
         // size. The first list tab is shown initially, and class data is loaded before course tabs
@@ -584,7 +588,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                             1);
                     learnWareFragment.setShown(true, true);
                     fragmentTransaction.add(R.id.fragment_learn_fl,
-                            learnWareFragment);
+                            learnWareFragment, "ware");
                 } else {
                     learnWareFragment.setShown(true, true);
                     fragmentTransaction.show(learnWareFragment);
@@ -597,7 +601,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                             2);
                     handoutsFragment.setShown(true, true);
                     fragmentTransaction.add(R.id.fragment_learn_fl,
-                            handoutsFragment);
+                            handoutsFragment, "handouts");
                 } else {
                     handoutsFragment.setShown(true, true);
                     fragmentTransaction.show(handoutsFragment);
@@ -609,7 +613,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                     practiceFragment = LearnWareFragment.getInstance(1, 3);
                     practiceFragment.setShown(true, true);
                     fragmentTransaction.add(R.id.fragment_learn_fl,
-                            practiceFragment);
+                            practiceFragment, "practice");
                 } else {
                     practiceFragment.setShown(true, true);
                     fragmentTransaction.show(practiceFragment);

@@ -141,6 +141,9 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         mRadioGroup.setOnCheckedChangeListener(this);
         // Must be set before showFragment(0), which opens the live tab by default.
         mFragmentManager = getChildFragmentManager();
+        // After a recreation the child manager has brought back the lists it held; they are used again.
+        mOnLiveFragment = (OnLiveFragment) mFragmentManager.findFragmentByTag("OnLiveFragment");
+        mBackLiveFragment = (BackLiveFragment) mFragmentManager.findFragmentByTag("BackLiveFragment");
         showFragment(0);
         setTitleClick();
         getClassList();
@@ -175,7 +178,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     mOnLiveFragment = new OnLiveFragment();
                     //默认显示
                     mOnLiveFragment.setShow(true, true);
-                    transaction.add(R.id.fragment_live_content_fl, mOnLiveFragment);
+                    transaction.add(R.id.fragment_live_content_fl, mOnLiveFragment, "OnLiveFragment");
                 } else {
                     mOnLiveFragment.setShow(true, true);
                     transaction.show(mOnLiveFragment);
@@ -188,7 +191,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     mBackLiveFragment = new BackLiveFragment();
                     //默认显示
                     mBackLiveFragment.setShow(true, true);
-                    transaction.add(R.id.fragment_live_content_fl, mBackLiveFragment);
+                    transaction.add(R.id.fragment_live_content_fl, mBackLiveFragment, "BackLiveFragment");
                 } else {
                     mBackLiveFragment.setShow(true, true);
                     transaction.show(mBackLiveFragment);

@@ -866,6 +866,10 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 	}
 
 	private void setJsonInfo(String jsonstring) {
+		// A reply that arrives after the fragment was removed has no page left to fill.
+		if (getActivity() == null) {
+			return;
+		}
 		MainResponse response = getTByJsonString(jsonstring, MainResponse.class);
 		// Both a failed result code and a false msg fall back to no-info mode 3.
 		if (ResultCode.checkCode(response.getResultCode(), mContext)) {

@@ -41,7 +41,8 @@ public class LocationService implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
 
-        if (location != null) {
+        // A failed fix (error code other than 0) carries no position.
+        if (location != null && location.getErrorCode() == 0) {
             Message msg = handler.obtainMessage();
             GaoEntity gl = new GaoEntity();
 
@@ -79,12 +80,12 @@ public class LocationService implements AMapLocationListener {
         //设置定位间隔,单位毫秒
         locationOption.setInterval(Long.valueOf("1000"));
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        //设置是否只定位一次
+        locationOption.setOnceLocation(once);
         //地址回调
         locationClient.setLocationListener(this);
         //设置定位参数
         locationClient.setLocationOption(locationOption);
-        //设置是否只定位一次
-        locationOption.setOnceLocation(once);
     }
 
     public void start(Handler handler) {
@@ -111,6 +112,7 @@ public class LocationService implements AMapLocationListener {
         if (null != locationClient) {
             locationClient.stopLocation();
             //停止定位
+            locationClient.onDestroy();
         }
         handler = null;
     }

@@ -147,7 +147,9 @@ public class LocalVideoPlayActivity extends BaseActivity<PlayLocalVideoFragmentB
                 new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
                         // Finished is set and progress reset to 0 before the exit request, so that
-                        // request reports completion.
+                        // request reports completion; isBackPlay keeps the onPause that finish()
+                        // brings from sending another.
+                        isBackPlay = true;
                         viewModel.mIsFinished = true;
                         viewModel.mProgress = 0;
                         viewModel.exitVideoRequest();
@@ -186,8 +188,8 @@ public class LocalVideoPlayActivity extends BaseActivity<PlayLocalVideoFragmentB
 
     @Override
     protected void onPause() {
-        // isPause is set before the exit request. When isBackPlay is set, share, finishPlay or
-        // back has already sent the exit request.
+        // isPause is set before the exit request. When isBackPlay is set, share, finishPlay,
+        // back or the end of the video has already sent the exit request.
         isPause = true;
         super.onPause();
         viewModel.mProgress = binding.activityDemandLocalOriginVideoview.getCurrentPosition() / 1000;

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,17 @@ public class LiveFragmentTest extends TestSupport {
         waitFor(() -> shownList(main).getVisibility() == View.GONE);
         assertEquals("中级会计冲刺班", title.getTitle());
         assertEquals(View.VISIBLE, main.findViewById(R.id.on_live_no_info_nv).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneLiveList() {
+        login("13800000001", "123456");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.activity_main_live_ll).performClick();
+        waitForRequests();
+        c.recreate();
+        waitForRequests();
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.fragment_live_content_fl)).getChildCount());
     }
 
     /** The list of the live tab shown now. */

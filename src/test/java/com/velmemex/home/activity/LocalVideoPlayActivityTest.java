@@ -95,6 +95,19 @@ public class LocalVideoPlayActivityTest extends TestSupport {
     }
 
     @Test
+    public void theEndOfTheVideoIsReportedOnce() {
+        login("13800000001", "123456");
+        play(false);
+        waitLast(0);
+        view.seekTo(50000);
+        video.getOnCompletionListener().onCompletion(null);
+        waitLast(0);
+        // finish() then pauses the screen.
+        controller.pause();
+        waitLast(0);
+    }
+
+    @Test
     public void invalidTokenPausesThePlayer() {
         login("13800000001", "123456");
         shareUtil.saveData(ShareName.Token, "expired");
