@@ -267,10 +267,10 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
     }
 
     private void getIntentInfo() {
-        Bundle SectionIdModel = getIntent().getExtras();
-        if (SectionIdModel != null) {
-            courseId = SectionIdModel.getInt("CourseId");
-            sectionId = SectionIdModel.getInt("SectionId");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            courseId = extras.getInt("CourseId");
+            sectionId = extras.getInt("SectionId");
         }
     }
 
@@ -822,9 +822,9 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
     }
 
     @Override
-    public void requestJsonOnError(int flagStr) {
-        super.requestJsonOnError(flagStr);
-        if (flagStr == 1) {
+    public void requestJsonOnError(int flag) {
+        super.requestJsonOnError(flag);
+        if (flag == 1) {
             submiting = true;
             setJson();
         }
@@ -1117,7 +1117,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
     //接收来自Fragment的数据
     private void setVideoPlay(Bundle bundle, boolean isClickFirst) {
         if (bundle != null) {
-            if (modelIsNull()) {//有播放记录
+            if (hasModel()) {//有播放记录
                 updateModel(mProgress, false);
             }
             courseSectionInfoModel = (CourseSectionInfoModel) bundle.getSerializable("WareModel");
@@ -1197,27 +1197,27 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
 
     private void exitVideoRequest() {
         hasExitVideo = true;
-        ExitVideoEntity SectionIdModel = new ExitVideoEntity();
-        SectionIdModel.setKeyId(keyId);
-        SectionIdModel.setToken(ShareInfoUtils.getUserToken(shareUtil));
-        SectionIdModel.setRecordTime(mProgress);
-        SectionIdModel.setFinished(!isPalying);
-        SectionIdModel.setViewType(1);
+        ExitVideoEntity exitVideoEntity = new ExitVideoEntity();
+        exitVideoEntity.setKeyId(keyId);
+        exitVideoEntity.setToken(ShareInfoUtils.getUserToken(shareUtil));
+        exitVideoEntity.setRecordTime(mProgress);
+        exitVideoEntity.setFinished(!isPalying);
+        exitVideoEntity.setViewType(1);
         String url = "https://appapi.example/api/video/ExitVideo";
         setHttpParamsHead(url);
-        setHttpParams(SectionIdModel);
+        setHttpParams(exitVideoEntity);
         webHttpconnection.jsonPostValueRemoveCache(url, httpParams, 3);
     }
 
     private void onlineVideoRequest() {
-        ExitVideoEntity SectionIdModel = new ExitVideoEntity();
-        SectionIdModel.setKeyId(keyId);
-        SectionIdModel.setToken(ShareInfoUtils.getUserToken(shareUtil));
-        SectionIdModel.setRecordTime(mProgress);
-        SectionIdModel.setFinished(!isPalying);
+        ExitVideoEntity exitVideoEntity = new ExitVideoEntity();
+        exitVideoEntity.setKeyId(keyId);
+        exitVideoEntity.setToken(ShareInfoUtils.getUserToken(shareUtil));
+        exitVideoEntity.setRecordTime(mProgress);
+        exitVideoEntity.setFinished(!isPalying);
         String url = "https://appapi.example/api/video/ExitVideo";
         setHttpParamsHead(url);
-        setHttpParams(SectionIdModel);
+        setHttpParams(exitVideoEntity);
         webHttpconnection.jsonPostValueRemoveCache(url, httpParams, 4);
     }
 
@@ -1239,30 +1239,30 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
 
 
     private String getPath() {//获取播放地址
-        String string = "";
+        String playPath = "";
         if (courseSectionInfoModel.isDownFinish()) {
-            string = courseSectionInfoModel.getLocalPath();
+            playPath = courseSectionInfoModel.getLocalPath();
         } else {
             if (ShareInfoUtils.getDefinition(shareUtil) != null) {
                 String fieldName = ShareInfoUtils.getDefinition(shareUtil).getFieldName();
                 for (int i = 0; i < courseSectionInfoModel.getVideoList().size(); i++) {
                     if (courseSectionInfoModel.getVideoList().get(i).getDefinition().equals(fieldName)) {
-                        string = courseSectionInfoModel.getVideoList().get(i).getURL();
+                        playPath = courseSectionInfoModel.getVideoList().get(i).getURL();
                     }
                 }
             } else {
                 for (int i = 0; i < courseSectionInfoModel.getVideoList().size(); i++) {
-                    String ts = courseSectionInfoModel.getVideoList().get(i).getURL();
-                    if (ts != null && !ts.equals("")) {
-                        string = ts;
+                    String url = courseSectionInfoModel.getVideoList().get(i).getURL();
+                    if (url != null && !url.equals("")) {
+                        playPath = url;
                     }
                 }
             }
         }
-        return string;
+        return playPath;
     }
 
-    private boolean modelIsNull() {
+    private boolean hasModel() {
         return courseSectionInfoModel != null;
     }
 
