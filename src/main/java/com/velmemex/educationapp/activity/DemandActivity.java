@@ -479,10 +479,8 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                 }
                 mVodPlayer.setRate(playSpeed);
                 speedTv.setText(String.valueOf(playSpeed) + "X");
-                int en;
                 if (playSpeed == (int) playSpeed) {
-                    en = (int) playSpeed;
-                    ToastorByShort("当前正以" + String.valueOf(en) + "倍速度播放");
+                    ToastorByShort("当前正以" + String.valueOf((int) playSpeed) + "倍速度播放");
                 } else {
                     ToastorByShort("当前正以" + String.valueOf(playSpeed) + "倍速度播放");
                 }
@@ -584,8 +582,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         setPadding();
         setFullImgShow();
         //延迟后重新显示标题和进度栏
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 setTitleAndProgressShow();
@@ -717,8 +714,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
     private void setAutoPlay() {
         if (firstPlay) {
             if (!ShareInfoUtils.getAutoPlay(shareUtil)) {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         setPause();
