@@ -193,10 +193,10 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
             }
             menu = new SlidingMenu(this);
-            menu.setMode(1);
-            menu.setTouchModeAbove(2);
+            menu.setMode(SlidingMenu.RIGHT);
+            menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
             menu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
-            menu.attachToActivity(this, 0);
+            menu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
             menu.setMenu(R.layout.question_right_menu);
             goOnTv = (TextView) findViewById(R.id.question_right_menu_goon_tv);
             goOnTv.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +233,7 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
     private View.OnClickListener backClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            setBack(1);
+            setBack(RIGHT_BACK);
         }
     };
 
@@ -439,9 +439,9 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         // everywhere else. onPageSelected applies the same rule and must stay in step with this.
         if (needAddRightMenu()) {
             if (viewList.size() <= 1 || lastPositin == viewList.size() - 1) {
-                menu.setTouchModeAbove(1);
+                menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
             } else {
-                menu.setTouchModeAbove(2);
+                menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
             }
             setGoOnShow();
         }
@@ -603,9 +603,9 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
             setNumShow(position);
             if (needAddRightMenu()) {
                 if (lastPositin == viewList.size() - 1) {
-                    menu.setTouchModeAbove(1);
+                    menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
                 } else {
-                    menu.setTouchModeAbove(2);
+                    menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
                 }
             }
         }
