@@ -1440,9 +1440,9 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
     };
 
     @Override
-    public void requestJsonOnError(int arg) {
-        super.requestJsonOnError(arg);
-        if (arg == 1 || arg == 4) {
+    public void requestJsonOnError(int requestCode) {
+        super.requestJsonOnError(requestCode);
+        if (requestCode == 1 || requestCode == 4) {
             setNoInfoShow(2);
         }
     }
@@ -1453,27 +1453,27 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
      * after setExamJson, not before it. Keep that order if the cases change.
      */
     @Override
-    public void requestJsonOnSucceed(String arg0, int arg1) {
-        if (arg1 != 4) {
-            super.requestJsonOnSucceed(arg0, arg1);
+    public void requestJsonOnSucceed(String json, int requestCode) {
+        if (requestCode != 4) {
+            super.requestJsonOnSucceed(json, requestCode);
         }
-        Log.i(TAG, "requestJsonOnSucceed: " + arg1);
-        switch (arg1) {
+        Log.i(TAG, "requestJsonOnSucceed: " + requestCode);
+        switch (requestCode) {
             case 1:
-                setQuestionList(arg0);
+                setQuestionList(json);
                 break;
             case 2:
-                setCollectionJson(arg0);
+                setCollectionJson(json);
                 break;
             case 3:
-                setMistakeJson(arg0);
+                setMistakeJson(json);
                 break;
             case 4:
-                setExamJson(arg0);
-                super.requestJsonOnSucceed(arg0, arg1);
+                setExamJson(json);
+                super.requestJsonOnSucceed(json, requestCode);
                 break;
             case 5:
-                setSubmitPagerJson(arg0);
+                setSubmitPagerJson(json);
                 break;
         }
     }
@@ -1481,9 +1481,9 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
     /**
      * The screen closes even when the reply cannot be parsed.
      */
-    private void setSubmitPagerJson(String arg0) {
+    private void setSubmitPagerJson(String json) {
         try {
-            SubmitPagerResponse response = getTByJsonString(arg0, SubmitPagerResponse.class);
+            SubmitPagerResponse response = getTByJsonString(json, SubmitPagerResponse.class);
             ToastorByShort(response.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1494,8 +1494,8 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
     /**
      * A successful removal also drops the question from the local list.
      */
-    private void setMistakeJson(String arg0) {
-        SubmitCollectionResponse submitCollection = getTByJsonString(arg0, SubmitCollectionResponse.class);
+    private void setMistakeJson(String json) {
+        SubmitCollectionResponse submitCollection = getTByJsonString(json, SubmitCollectionResponse.class);
         ToastorByShort(submitCollection.getMessage());
         if (submitCollection.isMsg()) {
             setQuestionListChangeForMistakeOrCollection(submitCollection.getInfo().getQuestionId());
@@ -1533,8 +1533,8 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
      * A paper reopens at the last answered question. getIndex falls back to 0 if that id is not in
      * the list.
      */
-    private void setExamJson(String arg0) {
-        ExamResponse examResponse = getTByJsonString(arg0, ExamResponse.class);
+    private void setExamJson(String json) {
+        ExamResponse examResponse = getTByJsonString(json, ExamResponse.class);
         if (ResultCode.checkCode(examResponse.getResultCode(), aty)) {
             if (examResponse.isMsg()) {
                 examInfoModel = examResponse.getInfo();
@@ -1577,8 +1577,8 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         return questionInfoModelList.size() != 0;
     }
 
-    private void setCollectionJson(String arg0) {
-        SubmitCollectionResponse submitCollection = getTByJsonString(arg0, SubmitCollectionResponse.class);
+    private void setCollectionJson(String json) {
+        SubmitCollectionResponse submitCollection = getTByJsonString(json, SubmitCollectionResponse.class);
         ToastorByShort(submitCollection.getMessage());
         if (submitCollection.isMsg()) {
             setQuestionListChangeForCollection(submitCollection.getInfo().getQuestionId());
@@ -1602,8 +1602,8 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
      * Any failed check (result code, message flag, missing info or missing list) shows state 3. An
      * empty list shows state 1.
      */
-    private void setQuestionList(String arg0) {
-        QuestionListResponse questionListResponse = getTByJsonString(arg0, QuestionListResponse.class);
+    private void setQuestionList(String json) {
+        QuestionListResponse questionListResponse = getTByJsonString(json, QuestionListResponse.class);
         if (ResultCode.checkCode(questionListResponse.getResultCode(), aty)) {
             if (questionListResponse.isMsg()) {
                 if (questionInfoModelList == null) {
@@ -1717,8 +1717,8 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
