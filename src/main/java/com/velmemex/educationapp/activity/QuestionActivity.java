@@ -497,9 +497,9 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
     private void getQuestionFromQuestionSearch(Bundle bundle) {
         if (bundle != null) {
             QuestionInfoModel question = null;
-            String question1 = bundle.getString("QUESTION_ENTITY", "");
-            if (question1 != null && !question1.equals("")) {
-                question = getTByJsonString(question1, QuestionInfoModel.class);
+            String questionJson = bundle.getString("QUESTION_ENTITY", "");
+            if (questionJson != null && !questionJson.equals("")) {
+                question = getTByJsonString(questionJson, QuestionInfoModel.class);
             }
             if (question != null) {
                 questionInfoModelList.add(question);
@@ -579,14 +579,12 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         viewList.clear();
         for (int i = 0; i < questionInfoModelList.size(); i++) {
             View inflate = LayoutInflater.from(aty).inflate(R.layout.item_question, null);
-            MeasureRecyclerView recyclerView = (MeasureRecyclerView) inflate.findViewById(R.id.item_question_question_img);
+            MeasureRecyclerView mainRecyclerView = (MeasureRecyclerView) inflate.findViewById(R.id.item_question_question_img);
             //创建一个间隔的分割线
-            SimplePaddingDecoration decoration = new SimplePaddingDecoration(this);
-            recyclerView.addItemDecoration(decoration);
-            MeasureRecyclerView recyclerView1 = (MeasureRecyclerView) inflate.findViewById(R.id.item_question_desc_img);
+            mainRecyclerView.addItemDecoration(new SimplePaddingDecoration(this));
+            MeasureRecyclerView descRecyclerView = (MeasureRecyclerView) inflate.findViewById(R.id.item_question_desc_img);
             //创建一个间隔的分割线
-            SimplePaddingDecoration decoration1 = new SimplePaddingDecoration(this);
-            recyclerView1.addItemDecoration(decoration1);
+            descRecyclerView.addItemDecoration(new SimplePaddingDecoration(this));
             viewList.add(inflate);
         }
     }
@@ -716,8 +714,7 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
         if (spancount <= 0) {
             spancount = 1;
         }
-        GridLayoutManager layoutManager = new GridLayoutManager(aty, spancount);
-        return layoutManager;
+        return new GridLayoutManager(aty, spancount);
     }
 
     private void setViewShow(int position, View view, QuestionInfoModel questionInfoModel) {
