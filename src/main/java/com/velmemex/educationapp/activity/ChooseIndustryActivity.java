@@ -340,7 +340,7 @@ public class ChooseIndustryActivity extends BaseYActivity implements MySwipeRefr
      * @param json
      */
     private void getJson(String json) {
-        IndustryResponse industryResponse = (IndustryResponse) getTByJsonString(json, IndustryResponse.class);
+        IndustryResponse industryResponse = getTByJsonString(json, IndustryResponse.class);
         // A failing result code shows the error view and leaves the current list unchanged.
         if (ResultCode.checkCode(industryResponse.getResultCode(), aty)) {
             // Only a response with isMsg true stops the indicators and updates the list.

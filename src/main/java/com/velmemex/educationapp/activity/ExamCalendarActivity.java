@@ -125,7 +125,7 @@ public class ExamCalendarActivity extends BaseYActivity {
     private void setList() {
         for (MonthListBean model : currentMonthList) {
             for (int i = 0; i < model.getTestList().size(); i++) {
-                TestListBean testListBean = (TestListBean) model.getTestList().get(i);
+                TestListBean testListBean = model.getTestList().get(i);
                 if (i == 0) {
                     testListBean.setHead(true);
                 }
@@ -139,7 +139,7 @@ public class ExamCalendarActivity extends BaseYActivity {
         }
         for (MonthListBean model : nextMonthList) {
             for (int i = 0; i < model.getTestList().size(); i++) {
-                TestListBean testListBean = (TestListBean) model.getTestList().get(i);
+                TestListBean testListBean = model.getTestList().get(i);
                 if (i == 0) {
                     testListBean.setHead(true);
                 }
@@ -229,13 +229,13 @@ public class ExamCalendarActivity extends BaseYActivity {
             holder.setViewShowOrGone(R.id.item_exam_relate_tv, View.VISIBLE);
             holder.setViewBackgroundForDrawableId(R.id.item_exam_month_top_tv, R.drawable.background_exam_top_red);
             holder.setTextColor(R.id.item_exam_month_bottom_tv, R.color.calendar_top_red);
-            TextView nameTv = (TextView) holder.getView(R.id.item_exam_name_tv);
+            TextView nameTv = holder.getView(R.id.item_exam_name_tv);
             nameTv.setMaxWidth(getResources().getDimensionPixelOffset(R.dimen.px_to_dip_410));
         } else {
             holder.setViewShowOrGone(R.id.item_exam_relate_tv, View.GONE);
             holder.setViewBackgroundForDrawableId(R.id.item_exam_month_top_tv, R.drawable.background_exam_top_blue);
             holder.setTextColor(R.id.item_exam_month_bottom_tv, R.color.title_bg_common);
-            TextView nameTv = (TextView) holder.getView(R.id.item_exam_name_tv);
+            TextView nameTv = holder.getView(R.id.item_exam_name_tv);
             nameTv.setMaxWidth(getResources().getDimensionPixelOffset(R.dimen.px_to_dip_500));
         }
     }
@@ -253,7 +253,7 @@ public class ExamCalendarActivity extends BaseYActivity {
      * @param result
      */
     private void setJsonData(String result) {
-        ExamCalendarModel model = (ExamCalendarModel) getTByJsonString(result, ExamCalendarModel.class);
+        ExamCalendarModel model = getTByJsonString(result, ExamCalendarModel.class);
         // If checkCode fails, the no-info view is shown with type 3 and a retry. If isMsg is
         // false, nothing changes.
         if (ResultCode.checkCode(model.getResultCode(), aty)) {

@@ -485,7 +485,7 @@ public class MainActivity extends BaseYActivity {
     private void getPackageInfo(String json) {
         Log.i(TAG, "getPackageInfo: " + json);
         PackageManager manager = getPackageManager();
-        versionModel = (VersionResponse) getTByJsonString(json, VersionResponse.class);
+        versionModel = getTByJsonString(json, VersionResponse.class);
         if (ResultCode.checkCode(versionModel.getResultCode(), aty)) {
             if (versionModel.isMsg()) {
                 PackageInfo packageInfo = null;
@@ -680,7 +680,7 @@ public class MainActivity extends BaseYActivity {
     }
 
     private void setDefinitionList(String json) {
-        DefinitionResponse response = (DefinitionResponse) getTByJsonString(json, DefinitionResponse.class);
+        DefinitionResponse response = getTByJsonString(json, DefinitionResponse.class);
         if (ResultCode.checkCode(response.getResultCode(), aty)) {
             if (response.isMsg()) {
                 try {
