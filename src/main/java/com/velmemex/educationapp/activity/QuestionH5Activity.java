@@ -31,6 +31,7 @@ import com.velmemex.educationapp.jsbridge.CallBackFunction;
 import com.velmemex.educationapp.mInterface.LoginInterface;
 import com.velmemex.educationapp.share.ShareActivity;
 import com.velmemex.educationapp.utils.LoginUtil;
+import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 import com.umeng.socialize.utils.Log;
 
@@ -364,7 +365,7 @@ public class QuestionH5Activity extends BaseYActivity{
         // Only broadcasts the request; the outcome reaches the page through loginInterface once
         // login() runs.
         Bundle b = new Bundle();
-        b.putInt("BaseYactivityFlag", 10001);
+        b.putInt("BaseYactivityFlag", ResultCode.TOKEN_INVALID);
         Intent intent = new Intent();
         intent.setAction("ToLoginIn");
         intent.putExtras(b);

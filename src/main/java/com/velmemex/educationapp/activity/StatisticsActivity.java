@@ -548,7 +548,7 @@ public class StatisticsActivity extends BaseYActivity {
         Intent intent = new Intent();
         intent.putExtras(bundle);
         // Result code 10002 carries the chosen position back to the caller, and the sheet closes.
-        setResult(10002, intent);
+        setResult(QuestionActivity.RESPONSE_CODE, intent);
         finish();
     }
 }
