@@ -109,10 +109,10 @@ public class ExamCalendarActivity extends BaseYActivity {
     private void initNetData() {
         // Request code 1 routes the reply to setJsonData. resetClick re-sends this same request.
         setHttpParamsHead("https://api.exam-app.example/api/Exam/GetExamArrangmentList");
-        InstitutionIdEntity r = new InstitutionIdEntity();
-        r.setToken(ShareInfoUtils.getUserToken(shareUtil));
-        r.setTrainingInstitutionId(ShareInfoUtils.getUserInstitutionId(shareUtil));
-        setHttpParams(r);
+        InstitutionIdEntity entity = new InstitutionIdEntity();
+        entity.setToken(ShareInfoUtils.getUserToken(shareUtil));
+        entity.setTrainingInstitutionId(ShareInfoUtils.getUserInstitutionId(shareUtil));
+        setHttpParams(entity);
         webHttpconnection.jsonPostValueRemoveCache("https://api.exam-app.example/api/Exam/GetExamArrangmentList", httpParams, 1);
     }
 
