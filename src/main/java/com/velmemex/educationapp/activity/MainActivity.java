@@ -551,8 +551,7 @@ public class MainActivity extends BaseYActivity {
 
     private void checkIsAndroidO() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApk();
             } else {
                 //请求安装未知应用来源的权限
