@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.mInterface.LoginInterface;
 import com.velmemex.educationapp.utils.LoginUtil;
+import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 /**
@@ -21,7 +22,7 @@ public class BaseYActivity extends BaseLoginActivity {
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getIntExtra("BaseYactivityFlag", 0) == 10001 && !loggingIn) {
+            if (intent.getIntExtra("BaseYactivityFlag", 0) == ResultCode.TOKEN_INVALID && !loggingIn) {
                 login();
             }
         }
