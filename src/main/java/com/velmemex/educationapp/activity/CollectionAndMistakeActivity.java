@@ -13,6 +13,7 @@ import com.velmemex.educationapp.entity.TestPaperRequest;
 import com.velmemex.educationapp.entity.WareInfoModel;
 import com.velmemex.educationapp.response.CollectionAndMistakeListModel;
 import com.velmemex.educationapp.response.CollectionAndMistakeResponse;
+import com.velmemex.educationapp.utils.HttpUrlConstant;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 import com.velmemex.educationapp.view.TitleView;
@@ -78,8 +79,8 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
         request.setCourseId(ShareInfoUtils.getCourseId(shareUtil));
         request.setType(type);
         setHttpParams(request);
-        setHttpParamsHead("https://api.example/api/User/GetUserCollectAndWrongList");
-        webHttpconnection.jsonPostValueRemoveCache("https://api.example/api/User/GetUserCollectAndWrongList", httpParams, 1);
+        setHttpParamsHead(HttpUrlConstant.GET_COLLECTION_MISTAKE_LIST);
+        webHttpconnection.jsonPostValueRemoveCache(HttpUrlConstant.GET_COLLECTION_MISTAKE_LIST, httpParams, 1);
     }
 
     @Override

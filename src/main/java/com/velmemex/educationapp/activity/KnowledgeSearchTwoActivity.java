@@ -15,6 +15,7 @@ import com.velmemex.educationapp.adapter.MultiItemTypeSupport;
 import com.velmemex.educationapp.response.KnowledgeSearchHandoutsModel;
 import com.velmemex.educationapp.response.KnowledgeSearchVideoModel;
 import com.velmemex.educationapp.response.KnowledgeSerachTwoResponse;
+import com.velmemex.educationapp.utils.HttpUrlConstant;
 import com.velmemex.educationapp.utils.NoInfoUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
@@ -122,12 +123,11 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
      */
     private void getData() {
         showProDialog();
-        setHttpParamsHead("https://api.example/api/Point/PointSearchResult");
+        setHttpParamsHead(HttpUrlConstant.KNOWLEDGE_SEARCH_RESULT);
         // PointId is an int, so concatenating it into the JSON body needs no quoting or escaping.
         String params = "{\"PointId\":" + knowledgeId + "}";
         httpParams.putJsonParams(params);
-        String s = "https://api.example/api/Point/PointSearchResult";
-        webHttpconnection.jsonPostValueRemoveCache(s, httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache(HttpUrlConstant.KNOWLEDGE_SEARCH_RESULT, httpParams, 1);
     }
 
     @Override
