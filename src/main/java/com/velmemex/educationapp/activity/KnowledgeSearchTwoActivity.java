@@ -263,13 +263,13 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
         if (KJActivityStack.create().findActivity(QuestionActivity.class) != null) {
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            this.setResult(10003, intent);
+            this.setResult(QuestionActivity.RESPONSE_CODE1, intent);
             finish();
         } else {
             Intent intent = new Intent(aty, QuestionActivity.class);
             intent.putExtras(bundle);
             // Its answer comes back through onActivityResult under request code 10001.
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, QuestionActivity.REQUEST_CODE);
         }
     }
 
@@ -282,7 +282,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10001:
+            case QuestionActivity.REQUEST_CODE:
                 getIntentInfo(resultCode, data);
                 break;
         }
@@ -294,7 +294,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
      */
     private void getIntentInfo(int resultCode, Intent data){
         switch (resultCode){
-            case 10003:
+            case QuestionActivity.RESPONSE_CODE1:
                 getInfo(data);
                 break;
         }
