@@ -315,10 +315,10 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
     /**
      * 设置nodata
      *
-     * @param toatal
+     * @param state
      */
-    private void setNoShow(int toatal) {
-        NoInfoUtil.setNoInfoViewShow(knowledgeSearchRecyclerViewTwo, noInfoView, toatal, resetClick);
+    private void setNoShow(int state) {
+        NoInfoUtil.setNoInfoViewShow(knowledgeSearchRecyclerViewTwo, noInfoView, state, resetClick);
 
     }
 
