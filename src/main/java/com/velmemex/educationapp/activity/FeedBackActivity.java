@@ -116,20 +116,20 @@ public class FeedBackActivity extends BaseYActivity {
     private void submitFeedback() {
         if (checkInfo()) {
             setHttpParamsHead("https://api.exam-app.example/api/Setting/InsertFeedBack");
-            FeedBackEntity r = new FeedBackEntity();
-            r.setToken(ShareInfoUtils.getUserToken(shareUtil));
-            r.setPhone(phone);
-            r.setContent(content);
-            setHttpParams(r);
+            FeedBackEntity entity = new FeedBackEntity();
+            entity.setToken(ShareInfoUtils.getUserToken(shareUtil));
+            entity.setPhone(phone);
+            entity.setContent(content);
+            setHttpParams(entity);
             webHttpconnection.jsonPostValueRemoveCache("https://api.exam-app.example/api/Setting/InsertFeedBack", httpParams, 1);
         }
     }
 
     @Override
-    public void requestJsonOnSucceed(String result, int CODE) {
-        super.requestJsonOnSucceed(result, CODE);
-        if (CODE == 1) {
-            BaseResponse response = (BaseResponse) getTByJsonString(result, BaseResponse.class);
+    public void requestJsonOnSucceed(String result, int requestCode) {
+        super.requestJsonOnSucceed(result, requestCode);
+        if (requestCode == 1) {
+            BaseResponse response = getTByJsonString(result, BaseResponse.class);
             // The server's message is always shown. The screen closes only when the result code
             // passes.
             ToastorByShort(response.getMessage());
