@@ -302,11 +302,11 @@ public class CaremaActivity extends BaseYActivity {
     }
 
     @Override
-    public void requestJsonOnSucceed(String url, int requestCode) {
-        super.requestJsonOnSucceed(url, requestCode);
-        Log.i("tag", url);
+    public void requestJsonOnSucceed(String json, int requestCode) {
+        super.requestJsonOnSucceed(json, requestCode);
+        Log.i("tag", json);
         if (requestCode == 1) {
-            SetUserInfoResponse response = getTByJsonString(url, SetUserInfoResponse.class);
+            SetUserInfoResponse response = getTByJsonString(json, SetUserInfoResponse.class);
             if (ResultCode.checkCode(response.getResultCode(), aty)) {
                 if (response.isMsg()) {
                     ShareInfoUtils.saveUserHeadImg(shareUtil, response.getInfo());

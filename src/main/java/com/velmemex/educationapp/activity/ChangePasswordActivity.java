@@ -101,10 +101,10 @@ public class ChangePasswordActivity extends BaseYActivity {
     }
 
     @Override
-    public void requestJsonOnSucceed(String url, int requestCode) {
-        super.requestJsonOnSucceed(url, requestCode);
+    public void requestJsonOnSucceed(String json, int requestCode) {
+        super.requestJsonOnSucceed(json, requestCode);
         if (requestCode == 1) {
-            BaseResponse response = getTByJsonString(url, BaseResponse.class);
+            BaseResponse response = getTByJsonString(json, BaseResponse.class);
             if (ResultCode.checkCode(response.getResultCode(), aty)) {
                 if (response.isMsg()) {
                     ShareInfoUtils.saveUserPassword(shareUtil, newPwd);
