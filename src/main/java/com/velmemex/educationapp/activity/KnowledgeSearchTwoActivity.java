@@ -15,6 +15,7 @@ import com.velmemex.educationapp.adapter.MultiItemTypeSupport;
 import com.velmemex.educationapp.response.KnowledgeSearchHandoutsModel;
 import com.velmemex.educationapp.response.KnowledgeSearchVideoModel;
 import com.velmemex.educationapp.response.KnowledgeSerachTwoResponse;
+import com.velmemex.educationapp.utils.HttpUrlConstant;
 import com.velmemex.educationapp.utils.NoInfoUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
@@ -122,12 +123,11 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
      */
     private void getData() {
         showProDialog();
-        setHttpParamsHead("https://api.example/api/Point/PointSearchResult");
+        setHttpParamsHead(HttpUrlConstant.KNOWLEDGE_SEARCH_RESULT);
         // PointId is an int, so concatenating it into the JSON body needs no quoting or escaping.
         String params = "{\"PointId\":" + knowledgeId + "}";
         httpParams.putJsonParams(params);
-        String s = "https://api.example/api/Point/PointSearchResult";
-        webHttpconnection.jsonPostValueRemoveCache(s, httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache(HttpUrlConstant.KNOWLEDGE_SEARCH_RESULT, httpParams, 1);
     }
 
     @Override
@@ -263,13 +263,13 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
         if (KJActivityStack.create().findActivity(QuestionActivity.class) != null) {
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            this.setResult(10003, intent);
+            this.setResult(QuestionActivity.RESPONSE_CODE1, intent);
             finish();
         } else {
             Intent intent = new Intent(aty, QuestionActivity.class);
             intent.putExtras(bundle);
             // Its answer comes back through onActivityResult under request code 10001.
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, QuestionActivity.REQUEST_CODE);
         }
     }
 
@@ -282,7 +282,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10001:
+            case QuestionActivity.REQUEST_CODE:
                 getIntentInfo(resultCode, data);
                 break;
         }
@@ -294,7 +294,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
      */
     private void getIntentInfo(int resultCode, Intent data){
         switch (resultCode){
-            case 10003:
+            case QuestionActivity.RESPONSE_CODE1:
                 getInfo(data);
                 break;
         }
@@ -315,10 +315,10 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
     /**
      * 设置nodata
      *
-     * @param toatal
+     * @param state
      */
-    private void setNoShow(int toatal) {
-        NoInfoUtil.setNoInfoViewShow(knowledgeSearchRecyclerViewTwo, noInfoView, toatal, resetClick);
+    private void setNoShow(int state) {
+        NoInfoUtil.setNoInfoViewShow(knowledgeSearchRecyclerViewTwo, noInfoView, state, resetClick);
 
     }
 
