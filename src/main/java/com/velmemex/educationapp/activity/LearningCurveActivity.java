@@ -49,7 +49,7 @@ public class LearningCurveActivity extends BaseYActivity {
     @BindView(R.id.activity_learning_curve_avatar_img)
     RoundImageView avatarImg;
     @BindView(R.id.activity_learning_curve_username_tv)
-    TextView UsernameTv;
+    TextView usernameTv;
     @BindView(R.id.activity_learning_curve_exercise_minute_tv)
     TextView exerciseTimeTv;
     @BindView(R.id.activity_learning_curve_answer_count_tv)
@@ -146,7 +146,7 @@ public class LearningCurveActivity extends BaseYActivity {
         }
         LearnCurveModel info = response.getInfo();
         ImageLoader.getInstance().displayImage(info.getHeadImg(), avatarImg, ImageLoaderUtil.getDefaultOptionsWithPic(R.drawable.user_avatar_def));
-        UsernameTv.setText(info.getRealName());
+        usernameTv.setText(info.getRealName());
         exerciseTimeTv.setText(String.valueOf(info.getStudyMinutes()));
         answerCountTv.setText(String.valueOf(info.getAnswerCount()));
         accuracyTv.setText(info.getRightRate() + "%");

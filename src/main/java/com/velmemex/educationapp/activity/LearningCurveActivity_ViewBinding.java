@@ -48,7 +48,7 @@ public class LearningCurveActivity_ViewBinding<T extends LearningCurveActivity> 
     target.mainObservableScrollView = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve, "field 'mainObservableScrollView'", MainObservableScrollView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_title, "field 'title'", TitleView.class);
     target.avatarImg = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_avatar_img, "field 'avatarImg'", RoundImageView.class);
-    target.UsernameTv = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_username_tv, "field 'UsernameTv'", TextView.class);
+    target.usernameTv = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_username_tv, "field 'usernameTv'", TextView.class);
     target.exerciseTimeTv = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_exercise_minute_tv, "field 'exerciseTimeTv'", TextView.class);
     target.answerCountTv = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_answer_count_tv, "field 'answerCountTv'", TextView.class);
     target.accuracyTv = Utils.findRequiredViewAsType(source, R.id.activity_learning_curve_accuracy_tv, "field 'accuracyTv'", TextView.class);
@@ -102,7 +102,7 @@ public class LearningCurveActivity_ViewBinding<T extends LearningCurveActivity> 
     target.mainObservableScrollView = null;
     target.title = null;
     target.avatarImg = null;
-    target.UsernameTv = null;
+    target.usernameTv = null;
     target.exerciseTimeTv = null;
     target.answerCountTv = null;
     target.accuracyTv = null;
