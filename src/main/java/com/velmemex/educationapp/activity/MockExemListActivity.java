@@ -11,6 +11,7 @@ import com.velmemex.educationapp.adapter.ViewHolder;
 import com.velmemex.educationapp.entity.TestPaperModelListEntity;
 import com.velmemex.educationapp.entity.TestPaperRequest;
 import com.velmemex.educationapp.response.TestPaperResponse;
+import com.velmemex.educationapp.utils.HttpUrlConstant;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 
@@ -64,8 +65,8 @@ public class MockExemListActivity extends BaseYActivity {
         request.setCourseId(ShareInfoUtils.getCourseId(shareUtil));
         request.setType(QuestionActivity.MOCK_TYPE);
         setHttpParams(request);
-        setHttpParamsHead("https://api.example/api/TestPaper/GetTestPaperList");
-        webHttpconnection.jsonPostValueRemoveCache("https://api.example/api/TestPaper/GetTestPaperList", httpParams, 1);
+        setHttpParamsHead(HttpUrlConstant.TEST_PAPER);
+        webHttpconnection.jsonPostValueRemoveCache(HttpUrlConstant.TEST_PAPER, httpParams, 1);
     }
 
     @Override

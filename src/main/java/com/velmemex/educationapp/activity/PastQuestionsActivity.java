@@ -16,6 +16,7 @@ import com.velmemex.educationapp.adapter.ViewHolder;
 import com.velmemex.educationapp.entity.TestPaperModelListEntity;
 import com.velmemex.educationapp.entity.TestPaperRequest;
 import com.velmemex.educationapp.response.TestPaperResponse;
+import com.velmemex.educationapp.utils.HttpUrlConstant;
 import com.velmemex.educationapp.utils.NoInfoUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
@@ -157,7 +158,7 @@ public class PastQuestionsActivity extends BaseYActivity implements
     private void toNextActivity(int mPosition) {
         Bundle bundle = new Bundle();
         //做题类型
-        bundle.putInt("TYPE", 2);
+        bundle.putInt("TYPE", QuestionActivity.ZHENTI_TYPE);
         //试卷Id
         bundle.putInt("PAPER_ID", pastQuestionsList.get(mPosition).getTestPaperId());
         //课程
@@ -178,17 +179,17 @@ public class PastQuestionsActivity extends BaseYActivity implements
             showProDialog();
         }
         //历届真题数据
-        setHttpParamsHead("https://api.example/api/TestPaper/GetTestPaperList");
+        setHttpParamsHead(HttpUrlConstant.TEST_PAPER);
         //上传参数
         TestPaperRequest request = new TestPaperRequest();
         request.setToken(ShareInfoUtils.getUserToken(shareUtil));
         request.setCourseId(ShareInfoUtils.getCourseId(shareUtil));
         request.setPage(pageNum);
         request.setPageSize(pageSize);
-        request.setType(2);
+        request.setType(QuestionActivity.ZHENTI_TYPE);
         setHttpParams(request);
         // Request code 1 routes the response to setJson in requestJsonOnSucceed.
-        webHttpconnection.jsonPostValueRemoveCache("https://api.example/api/TestPaper/GetTestPaperList", httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache(HttpUrlConstant.TEST_PAPER, httpParams, 1);
     }
 
     //下拉刷新
