@@ -39,7 +39,7 @@ public class PastQuestionsActivity extends BaseYActivity implements
     private static final String MTA_NAME = "PastQuestionsActivity";
     //标题
     @BindView(R.id.itleview)
-    TitleView itleview;
+    TitleView titleView;
     //历届真题列表
     @BindView(R.id.past_questions_recyclerView)
     MySwipeRefreshLayout pastQuestionsRecyclerView;

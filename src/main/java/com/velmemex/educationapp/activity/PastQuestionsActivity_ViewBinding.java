@@ -22,7 +22,7 @@ public class PastQuestionsActivity_ViewBinding<T extends PastQuestionsActivity> 
   public PastQuestionsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itleview = Utils.findRequiredViewAsType(source, R.id.itleview, "field 'itleview'", TitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.itleview, "field 'titleView'", TitleView.class);
     target.pastQuestionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.past_questions_recyclerView, "field 'pastQuestionsRecyclerView'", MySwipeRefreshLayout.class);
     target.pastQuestionsNoInfoNv = Utils.findRequiredViewAsType(source, R.id.past_questions_no_info_nv, "field 'pastQuestionsNoInfoNv'", NoInfoView.class);
   }
@@ -34,7 +34,7 @@ public class PastQuestionsActivity_ViewBinding<T extends PastQuestionsActivity> 
     // Unbinding is allowed once. A second call throws because the first call nulled target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.itleview = null;
+    target.titleView = null;
     target.pastQuestionsRecyclerView = null;
     target.pastQuestionsNoInfoNv = null;
 
