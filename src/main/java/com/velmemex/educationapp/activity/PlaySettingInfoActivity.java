@@ -4,6 +4,7 @@ import android.os.Build;
 import android.transition.Fade;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,9 +64,8 @@ public class PlaySettingInfoActivity extends BaseYActivity implements View.OnCli
     @Override
     public void initWidget() {
         super.initWidget();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the window takes the full width, and its
-        // height fits the rows.
-        getWindow().setLayout(-1, -2);
+        // The window takes the full width, and its height fits the rows.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class PlaySettingInfoActivity extends BaseYActivity implements View.OnCli
     }
 
     @Override
-    public void requestJsonOnSucceed(String arg0, int id) {
+    public void requestJsonOnSucceed(String json, int id) {
         if (id == 0) {
-            setDefinitionList(arg0);
+            setDefinitionList(json);
         }
     }
 
@@ -126,7 +126,7 @@ public class PlaySettingInfoActivity extends BaseYActivity implements View.OnCli
      * logged.
      */
     private void setDefinitionList(String json) {
-        DefinitionResponse definitionResponse = (DefinitionResponse) getTByJsonString(json, DefinitionResponse.class);
+        DefinitionResponse definitionResponse = getTByJsonString(json, DefinitionResponse.class);
         if (ResultCode.checkCode(definitionResponse.getResultCode(), aty)) {
             if (definitionResponse.isMsg()) {
                 try {
@@ -149,7 +149,7 @@ public class PlaySettingInfoActivity extends BaseYActivity implements View.OnCli
     private void setDefinitionView(List<DefinitionEntity> entityList) {
         for (int i = 0; i < entityList.size(); i++) {
             View view = View.inflate(this, R.layout.layout_definition_item, null);
-            TextView textView = (TextView) view.findViewById(R.id.item_definition_text);
+            TextView textView = view.findViewById(R.id.item_definition_text);
             textView.setText(entityList.get(i).getDefinitionName());
             textView.setTag(i);
             textView.setOnClickListener(this);
