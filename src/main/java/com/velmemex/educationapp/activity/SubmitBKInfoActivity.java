@@ -115,13 +115,13 @@ public class SubmitBKInfoActivity extends BaseYActivity {
         interestListener();
     }
 
-    private void subInfo(String name, String phone, String context) {
+    private void subInfo(String name, String phone, String content) {
         showProDialog();
         setHttpParamsHead("https://appapi.edu-service.example/api/Account/TouristsSubscribe");
         SubmitInfoEntity model = new SubmitInfoEntity();
         model.setName(name);
         model.setPhoneNum(phone);
-        model.setContent(context);
+        model.setContent(content);
         // The school id is sent as text, so 0 becomes "0".
         model.setSchoolId(schoolId + "");
         setHttpParams(model);
@@ -145,8 +145,7 @@ public class SubmitBKInfoActivity extends BaseYActivity {
             // Success navigation happens only when isMsg is true. A false value shows the failure
             // toast, and a failing result code is left to checkCode.
             if (baseResponse.isMsg()) {
-                Boolean isBK = true;
-                startNextActivity(SubmitSucceedActivity.class, isBK);
+                startNextActivity(SubmitSucceedActivity.class, true);
 
             } else {
                 ToastorByShort(getString(R.string.submit_fail));
