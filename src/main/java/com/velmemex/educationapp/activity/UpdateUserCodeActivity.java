@@ -135,7 +135,7 @@ public class UpdateUserCodeActivity extends BaseYActivity {
     }
 
     private void setJson(String json) {
-        SetUserInfoResponse response = (SetUserInfoResponse) this.getTByJsonString(json, SetUserInfoResponse.class);
+        SetUserInfoResponse response = this.getTByJsonString(json, SetUserInfoResponse.class);
         // On a failing result code nothing is cached and the activity stays open.
         if (ResultCode.checkCode(response.getResultCode(), aty)) {
             // The cached card number changes only when the server reports isMsg; the toast and

@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseYActivity {
 	}
 
 	private void setJson(String json) {
-		BaseResponse response = (BaseResponse) this.getTByJsonString(json, BaseResponse.class);
+		BaseResponse response = this.getTByJsonString(json, BaseResponse.class);
 		if (ResultCode.checkCode(response.getResultCode(), aty)) {
 			if (response.isMsg()) {
 				ShareInfoUtils.saveUserBirthday(shareUtil, birthdayStr);
