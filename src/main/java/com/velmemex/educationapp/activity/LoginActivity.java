@@ -49,7 +49,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginInterface {
     public static final String TAG = "LoginActivity";
     /**
      * REQUEST_CODE starts SchoolActivity. Only a result equal to RESPONSE_CODE continues to
-     * goNextActivity. RESPONSE_CODE is also passed to setStatusBar.
+     * goNextActivity.
      */
     public static final int REQUEST_CODE = 1001;
     public static final int RESPONSE_CODE = 1002;
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginInterface {
         // pwdEdt.
         ButterKnife.bind(this);
         //设置状态栏的颜色要在setContentView之后
-        setStatusBar(RESPONSE_CODE);
+        setStatusBar(1002);
         //如果MainActivity已存在,就把它关闭
         stopMainActivity();
         initEditText();
