@@ -171,15 +171,15 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
      * Each child gets its own active flag plus this page's visibility, so a child only counts as
      * shown when both are true.
      */
-    private void setWareShow(boolean b, boolean b1, boolean b2) {
+    private void setWareShow(boolean ware, boolean handouts, boolean practice) {
         if (learnWareFragment != null) {
-            learnWareFragment.setShown(b, isShow);
+            learnWareFragment.setShown(ware, isShow);
         }
         if (handoutsFragment != null) {
-            handoutsFragment.setShown(b1, isShow);
+            handoutsFragment.setShown(handouts, isShow);
         }
         if (practiceFragment != null) {
-            practiceFragment.setShown(b2, isShow);
+            practiceFragment.setShown(practice, isShow);
         }
     }
 
@@ -470,7 +470,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
      * only dateId and the daily practice info.
      */
     private void setMenuJson(String resultJson) {
-        LearnMenuResponse getIconResponse = (LearnMenuResponse) getTByJsonString(
+        LearnMenuResponse getIconResponse = getTByJsonString(
                 resultJson, LearnMenuResponse.class);
         if (ResultCode.checkCode(getIconResponse.getResultCode(), mContext)) {
             if (getIconResponse.isMsg()) {
@@ -581,7 +581,6 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
         this.page = page;
         switch (page) {
             case 1:
-                int wareY = this.wareY;
                 if (learnWareFragment == null) {
                     // The second argument matches the page number: 1, 2 or 3.
                     learnWareFragment = LearnWareFragment.getInstance(1,
@@ -595,7 +594,6 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                 }
                 break;
             case 2:
-                int handouTsY = this.handoutsY;
                 if (handoutsFragment == null) {
                     handoutsFragment = LearnWareFragment.getInstance(1,
                             2);
@@ -608,7 +606,6 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                 }
                 break;
             case 3:
-                int practiceY = this.practiceY;
                 if (practiceFragment == null) {
                     practiceFragment = LearnWareFragment.getInstance(1, 3);
                     practiceFragment.setShown(true, true);
