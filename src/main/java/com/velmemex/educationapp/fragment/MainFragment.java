@@ -437,7 +437,6 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 		learnLineImg.setLayoutParams(learnParams);
 	}
 
-	int t = 0;
 	Handler scrollHandler = new Handler() {
 		@Override public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -643,10 +642,10 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 		return image;
 	}
 
-	public void checkVideoStateRequest(int SectionId) {
+	public void checkVideoStateRequest(int sectionId) {
 		setHttpParamsHead("https://appapi.example/api/Live/CheckVideoState");
 		VideoStatusRequestEntity videoStatusRequestEntity = new VideoStatusRequestEntity();
-		videoStatusRequestEntity.setSectionId(SectionId);
+		videoStatusRequestEntity.setSectionId(sectionId);
 		videoStatusRequestEntity.setToken(ShareInfoUtils.getUserToken(shareUtil));
 		videoStatusRequestEntity.setTrainingInstitutionId(ShareInfoUtils.getUserInstitutionId(shareUtil));
 
@@ -692,8 +691,8 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 			return pagerNum;
 		}
 
-		@Override public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		@Override public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override public void destroyItem(ViewGroup container, int position, Object object) {
@@ -784,9 +783,7 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 				CheckLiveStatusResponse response = getTByJsonString(jsonstring, CheckLiveStatusResponse.class);
 				if (response != null && ResultCode.checkCode(response.getResultCode(), mContext)) {
 					if (response.isMsg()) {
-						if (response.isMsg()) {
-							toLiveActivity(response.getInfo());
-						}
+						toLiveActivity(response.getInfo());
 					}
 				}
 				break;
@@ -1158,11 +1155,11 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
 	class PagerListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
