@@ -168,7 +168,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
                 if (questionCount>0){//题目数目
                     knowledgeSearchTwoAdapter.setQuestionCount(questionCount);
                 }
-                knowledgeSearchTwoAdapter.updataMockEcemData(listVideo, listhandout);
+                knowledgeSearchTwoAdapter.updateData(listVideo, listhandout);
 
             } else {
                 setNoShow(3);

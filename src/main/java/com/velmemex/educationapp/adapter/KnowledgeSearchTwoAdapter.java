@@ -50,7 +50,7 @@ public class KnowledgeSearchTwoAdapter extends RecyclerView.Adapter<ViewHolder> 
         this.questionCount = questionCount;
     }
 
-    public void updataMockEcemData(List<KnowledgeSearchVideoModel> videoList, List<KnowledgeSearchHandoutsModel> handoutList) {
+    public void updateData(List<KnowledgeSearchVideoModel> videoList, List<KnowledgeSearchHandoutsModel> handoutList) {
         this.videoList = videoList;
         this.handoutList = handoutList;
         notifyDataSetChanged();
