@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class SchoolFancyAdapter extends FancyCoverFlowAdapter {
     Context context;
-    List<TrainingInstitutionModel> industryList;
+    List<TrainingInstitutionModel> schoolList;
     private FancyCoverFlow fancyCoverFlow;
     private int mItemWidth = 0;
     private int mItemHeight = 0;
@@ -40,10 +40,10 @@ public class SchoolFancyAdapter extends FancyCoverFlowAdapter {
     public SchoolFancyAdapter(
             Context context,
             FancyCoverFlow fancyCoverFlow,
-            List<TrainingInstitutionModel> industryList) {
+            List<TrainingInstitutionModel> schoolList) {
         this.context = context;
         this.fancyCoverFlow = fancyCoverFlow;
-        this.industryList = industryList;
+        this.schoolList = schoolList;
 
 
         // Card size is converted from dp once here. Only freshly inflated views receive it, and
@@ -82,7 +82,7 @@ public class SchoolFancyAdapter extends FancyCoverFlowAdapter {
     public TrainingInstitutionModel getItem(int i) {
 
         // wrap around so the cover flow can scroll endlessly
-        return industryList.get(i % industryList.size());
+        return schoolList.get(i % schoolList.size());
     }
 
     @Override
@@ -143,6 +143,6 @@ public class SchoolFancyAdapter extends FancyCoverFlowAdapter {
     }
 
     public interface ItemOnClick {
-        void myClick(TrainingInstitutionModel industryObj);
+        void myClick(TrainingInstitutionModel school);
     }
 }
