@@ -29,8 +29,8 @@ public class CourseWareListModel implements Serializable {
     /**
      * Stores the argument as CourseImgUrl unchanged, including null.
      */
-    public void setCourseImgUrl(String failCourseImgUrl) {
-        CourseImgUrl = failCourseImgUrl;
+    public void setCourseImgUrl(String courseImgUrl) {
+        CourseImgUrl = courseImgUrl;
     }
 
     public List<CourseWareInfoModel> getCourseWareList() {
