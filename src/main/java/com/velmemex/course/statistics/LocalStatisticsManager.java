@@ -44,8 +44,8 @@ public class LocalStatisticsManager {
             Gson gson = new Gson();
             Type type = new TypeToken<List<StatisticsBean>>() {
             }.getType();
-            String d = SPUtils.getInstance().getString("user_local_statistics");
-            records = (List<StatisticsBean>) NBSGsonInstrumentation.fromJson(gson, d, type);
+            String json = SPUtils.getInstance().getString("user_local_statistics");
+            records = (List<StatisticsBean>) NBSGsonInstrumentation.fromJson(gson, json, type);
         }
         if (records == null) {
             records = new ArrayList<>();
@@ -57,16 +57,16 @@ public class LocalStatisticsManager {
      *
      * @param courseSectionId
      * @param recordTime
-     * @param flag
+     * @param finished
      */
-    public void insertRecords(int courseSectionId, int recordTime, boolean flag,
+    public void insertRecords(int courseSectionId, int recordTime, boolean finished,
                               String courseName, String courseSectionName, int viewWay, int videoId, Context  context) {
         // User, class and course come from the current session. TimeView, IpAddress and the times
         // keep their defaults.
         StatisticsBean bean = new StatisticsBean();
         bean.setUserId(UserInfoUtils.getUserId());
         bean.setRecordTime(recordTime);
-        bean.setIsFinished(flag ? 1 : 0);
+        bean.setIsFinished(finished ? 1 : 0);
         bean.setUserName(UserInfoUtils.getRealName());
         bean.setPhone(UserInfoUtils.getPhone());
         bean.setClassId(UserClassInfoUtils.getUserSelectClassId());
