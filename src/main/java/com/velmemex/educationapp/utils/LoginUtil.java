@@ -45,11 +45,11 @@ public class LoginUtil implements ICallBackJson {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WAHT1:
-                    if (loginInterfaceNull())
+                    if (hasLoginInterface())
                         mLoginInterface.loginSucceed();
                     break;
                 case WAHT2:
-                    if (loginInterfaceNull())
+                    if (hasLoginInterface())
                         mLoginInterface.loginError("腾讯云互动直播登录失败！");
                     break;
             }
@@ -69,7 +69,7 @@ public class LoginUtil implements ICallBackJson {
         this.mLoginInterface = mLoginInterface;
     }
 
-    private boolean loginInterfaceNull() {
+    private boolean hasLoginInterface() {
         return mLoginInterface != null;
     }
 
@@ -88,7 +88,7 @@ public class LoginUtil implements ICallBackJson {
             }
 
             @Override
-            public void loginFail(String errMsg, int moduleCode, String errorCode) {
+            public void loginFail(String module, int errCode, String errMsg) {
                 mHandler1.sendEmptyMessage(WAHT2);
             }
         });
@@ -124,7 +124,7 @@ public class LoginUtil implements ICallBackJson {
     public void requestJsonOnError(int requstCode) {
         switch (requstCode) {
             case 1:
-                if (loginInterfaceNull()) {
+                if (hasLoginInterface()) {
                     mLoginInterface.loginError(mContext.getString(R.string.no_internet));
                 }
                 break;
@@ -156,19 +156,19 @@ public class LoginUtil implements ICallBackJson {
                     //登录腾讯云互动直播
                     mLoginHeloper.standardLogin(ShareInfoUtils.getUserPhone(sharedPreferencesUtil), ShareInfoUtils.getTLiveSig(sharedPreferencesUtil));
                 } else {
-                    if (loginInterfaceNull()) {
+                    if (hasLoginInterface()) {
                         mLoginInterface.loginError(loginResponse.getMessage());
                     }
                 }
             } else {
-                if (loginInterfaceNull()) {
+                if (hasLoginInterface()) {
                     mLoginInterface.loginError(loginResponse.getMessage());
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastorByShort(mContext.getString(R.string.login_error));
-            if (loginInterfaceNull())
+            if (hasLoginInterface())
                 mLoginInterface.loginError("数据有误！");
         }
     }

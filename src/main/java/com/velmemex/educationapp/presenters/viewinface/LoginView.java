@@ -3,5 +3,5 @@ package com.velmemex.educationapp.presenters.viewinface;
 public interface LoginView {
     void loginSucc();
 
-    void loginFail(String errMsg, int moduleCode, String errorCode);
+    void loginFail(String module, int errCode, String errMsg);
 }
