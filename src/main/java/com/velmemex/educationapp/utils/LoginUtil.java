@@ -33,8 +33,8 @@ public class LoginUtil implements ICallBackJson {
     protected LoginHelper mLoginHeloper;
     private SharedPreferencesUtil sharedPreferencesUtil;
     private LoginInterface mLoginInterface;
-    protected static final int WAHT1 = 10001;
-    protected static final int WAHT2 = 10002;
+    protected static final int MSG_LOGIN_SUCCEED = 10001;
+    protected static final int MSG_LOGIN_FAILED = 10002;
     private String mPhone = "";
     private String mPwd = "";
     private WebHttpConnection webHttpConnection;
@@ -44,11 +44,11 @@ public class LoginUtil implements ICallBackJson {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case WAHT1:
+                case MSG_LOGIN_SUCCEED:
                     if (hasLoginInterface())
                         mLoginInterface.loginSucceed();
                     break;
-                case WAHT2:
+                case MSG_LOGIN_FAILED:
                     if (hasLoginInterface())
                         mLoginInterface.loginError("腾讯云互动直播登录失败！");
                     break;
@@ -84,12 +84,12 @@ public class LoginUtil implements ICallBackJson {
         mLoginHeloper = new LoginHelper(mContext, new LoginView() {
             @Override
             public void loginSucc() {
-                mHandler1.sendEmptyMessage(WAHT1);
+                mHandler1.sendEmptyMessage(MSG_LOGIN_SUCCEED);
             }
 
             @Override
             public void loginFail(String module, int errCode, String errMsg) {
-                mHandler1.sendEmptyMessage(WAHT2);
+                mHandler1.sendEmptyMessage(MSG_LOGIN_FAILED);
             }
         });
         // 检查票据缓存
