@@ -227,9 +227,9 @@ public class ClassUtil implements ICallBackJson {
         entity.setCourseId(ShareInfoUtils.getCourseId(shareUtil));
 
         HttpParamsUtil.setHttpParamsHead(mContext, httpParams,
-                "https://api.example/api/Course/SubmitSelectedCourse");
+                HttpUrlConstant.SUBMIT_CLASS_AND_COURSE);
         httpParams.putJsonParams(JSON.toJSONString(entity));
-        webHttpConnection.jsonPostValueRemoveCache("https://api.example/api/Course/SubmitSelectedCourse",
+        webHttpConnection.jsonPostValueRemoveCache(HttpUrlConstant.SUBMIT_CLASS_AND_COURSE,
                 httpParams, 1);
     }
 
