@@ -142,8 +142,8 @@ public class ClassUtil implements ICallBackJson {
         }
         if (courseInfoModelList.size() != 0) {
             for (int i = 0; i < courseInfoModelList.size(); i++) {
-                LearnCourseInfoModel entity1 = courseInfoModelList.get(i);
-                entity1.setIndex(i + 1);
+                LearnCourseInfoModel courseInfoModel = courseInfoModelList.get(i);
+                courseInfoModel.setIndex(i + 1);
                 if (courseInfoModelList.get(i).isIsShow()) {
                     // If several courses are shown, the last one wins. If none is shown, showItem
                     // is unchanged.
