@@ -142,8 +142,8 @@ public class ClassUtil implements ICallBackJson {
         }
         if (courseInfoModelList.size() != 0) {
             for (int i = 0; i < courseInfoModelList.size(); i++) {
-                LearnCourseInfoModel entity1 = courseInfoModelList.get(i);
-                entity1.setIndex(i + 1);
+                LearnCourseInfoModel courseInfoModel = courseInfoModelList.get(i);
+                courseInfoModel.setIndex(i + 1);
                 if (courseInfoModelList.get(i).isIsShow()) {
                     // If several courses are shown, the last one wins. If none is shown, showItem
                     // is unchanged.
@@ -227,9 +227,9 @@ public class ClassUtil implements ICallBackJson {
         entity.setCourseId(ShareInfoUtils.getCourseId(shareUtil));
 
         HttpParamsUtil.setHttpParamsHead(mContext, httpParams,
-                "https://api.example/api/Course/SubmitSelectedCourse");
+                HttpUrlConstant.SUBMIT_CLASS_AND_COURSE);
         httpParams.putJsonParams(JSON.toJSONString(entity));
-        webHttpConnection.jsonPostValueRemoveCache("https://api.example/api/Course/SubmitSelectedCourse",
+        webHttpConnection.jsonPostValueRemoveCache(HttpUrlConstant.SUBMIT_CLASS_AND_COURSE,
                 httpParams, 1);
     }
 

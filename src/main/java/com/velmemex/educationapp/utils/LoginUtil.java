@@ -33,8 +33,8 @@ public class LoginUtil implements ICallBackJson {
     protected LoginHelper mLoginHeloper;
     private SharedPreferencesUtil sharedPreferencesUtil;
     private LoginInterface mLoginInterface;
-    protected static final int WAHT1 = 10001;
-    protected static final int WAHT2 = 10002;
+    protected static final int MSG_LOGIN_SUCCEED = 10001;
+    protected static final int MSG_LOGIN_FAILED = 10002;
     private String mPhone = "";
     private String mPwd = "";
     private WebHttpConnection webHttpConnection;
@@ -44,12 +44,12 @@ public class LoginUtil implements ICallBackJson {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case WAHT1:
-                    if (loginInterfaceNull())
+                case MSG_LOGIN_SUCCEED:
+                    if (hasLoginInterface())
                         mLoginInterface.loginSucceed();
                     break;
-                case WAHT2:
-                    if (loginInterfaceNull())
+                case MSG_LOGIN_FAILED:
+                    if (hasLoginInterface())
                         mLoginInterface.loginError("腾讯云互动直播登录失败！");
                     break;
             }
@@ -69,7 +69,7 @@ public class LoginUtil implements ICallBackJson {
         this.mLoginInterface = mLoginInterface;
     }
 
-    private boolean loginInterfaceNull() {
+    private boolean hasLoginInterface() {
         return mLoginInterface != null;
     }
 
@@ -84,12 +84,12 @@ public class LoginUtil implements ICallBackJson {
         mLoginHeloper = new LoginHelper(mContext, new LoginView() {
             @Override
             public void loginSucc() {
-                mHandler1.sendEmptyMessage(WAHT1);
+                mHandler1.sendEmptyMessage(MSG_LOGIN_SUCCEED);
             }
 
             @Override
-            public void loginFail(String errMsg, int moduleCode, String errorCode) {
-                mHandler1.sendEmptyMessage(WAHT2);
+            public void loginFail(String module, int errCode, String errMsg) {
+                mHandler1.sendEmptyMessage(MSG_LOGIN_FAILED);
             }
         });
         // 检查票据缓存
@@ -124,7 +124,7 @@ public class LoginUtil implements ICallBackJson {
     public void requestJsonOnError(int requstCode) {
         switch (requstCode) {
             case 1:
-                if (loginInterfaceNull()) {
+                if (hasLoginInterface()) {
                     mLoginInterface.loginError(mContext.getString(R.string.no_internet));
                 }
                 break;
@@ -156,19 +156,19 @@ public class LoginUtil implements ICallBackJson {
                     //登录腾讯云互动直播
                     mLoginHeloper.standardLogin(ShareInfoUtils.getUserPhone(sharedPreferencesUtil), ShareInfoUtils.getTLiveSig(sharedPreferencesUtil));
                 } else {
-                    if (loginInterfaceNull()) {
+                    if (hasLoginInterface()) {
                         mLoginInterface.loginError(loginResponse.getMessage());
                     }
                 }
             } else {
-                if (loginInterfaceNull()) {
+                if (hasLoginInterface()) {
                     mLoginInterface.loginError(loginResponse.getMessage());
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastorByShort(mContext.getString(R.string.login_error));
-            if (loginInterfaceNull())
+            if (hasLoginInterface())
                 mLoginInterface.loginError("数据有误！");
         }
     }
