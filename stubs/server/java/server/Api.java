@@ -97,7 +97,7 @@ final class Api {
         String msg = "成功";
 
         Req(String text) {
-            body = Db.ci(text.trim().isEmpty() ? null : JSON.parseObject(text));
+            body = Db.caseInsensitive(text.trim().isEmpty() ? null : JSON.parseObject(text));
         }
 
         String s(String key) {

@@ -159,7 +159,7 @@ public class ApiServer {
         String title, text;
         if (path.equals("/about")) {
             title = "关于我们";
-            text = Db.d.getJSONObject("AboutUs").getString("ProductDescription");
+            text = Db.data.getJSONObject("AboutUs").getString("ProductDescription");
         } else if (path.equals("/share") && q.containsKey("LiveId")) {
             JSONObject live = Db.find("Lives", "LiveId", Integer.parseInt(q.get("LiveId")));
             if (live == null) {

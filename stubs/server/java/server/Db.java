@@ -20,17 +20,17 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class Db {
-    static JSONObject d;
+    static JSONObject data;
     static final Map<String, JSONObject> TOKENS = new HashMap<>();
 
     /** Loads the seed; an object's "Day" (days from today) becomes its "Date". */
     static void load() throws IOException {
-        d = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
-        for (Object table : d.values()) {
-            if (table instanceof JSONArray) {
-                for (Object o : (JSONArray) table) {
-                    if (o instanceof JSONObject && ((JSONObject) o).containsKey("Day")) {
-                        ((JSONObject) o).put("Date", date(((JSONObject) o).getIntValue("Day")));
+        data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+        for (Object table : data.values()) {
+            if (table instanceof JSONArray rows) {
+                for (Object o : rows) {
+                    if (o instanceof JSONObject row && row.containsKey("Day")) {
+                        row.put("Date", date(row.getIntValue("Day")));
                     }
                 }
             }
@@ -39,9 +39,9 @@ final class Db {
 
     @SuppressWarnings("unchecked")
     static List<JSONObject> all(String table) {
-        JSONArray a = d.getJSONArray(table);
+        JSONArray a = data.getJSONArray(table);
         if (a == null) {
-            d.put(table, a = new JSONArray());
+            data.put(table, a = new JSONArray());
         }
         return (List<JSONObject>) (List<?>) a;
     }
@@ -77,7 +77,7 @@ final class Db {
         return all(table).size() + 1;
     }
 
-    static JSONObject ci(JSONObject o) {
+    static JSONObject caseInsensitive(JSONObject o) {
         JSONObject c = new JSONObject(new TreeMap<>(String.CASE_INSENSITIVE_ORDER));
         if (o != null) {
             c.putAll(o);

@@ -17,6 +17,6 @@ final class Sys {
             throw Api.fail("没有该应用的版本");
         });
         Api.open("System/GetVideoDefinition", r -> obj("DefinitionList", Db.all("Definitions")));
-        Api.open("System/GetAboutUs", r -> Db.d.getJSONObject("AboutUs"));
+        Api.open("System/GetAboutUs", r -> Db.data.getJSONObject("AboutUs"));
     }
 }

@@ -86,8 +86,8 @@ final class TestPaper {
             if (r.s("PaperJson").isEmpty()) {
                 throw Api.fail("没有答案");
             }
-            for (Object o : Db.ci(JSON.parseObject(r.s("PaperJson"))).getJSONArray("AnswerList")) {
-                JSONObject it = Db.ci((JSONObject) o), q = QUESTIONS.get(it.getIntValue("QuestionId"));
+            for (Object o : Db.caseInsensitive(JSON.parseObject(r.s("PaperJson"))).getJSONArray("AnswerList")) {
+                JSONObject it = Db.caseInsensitive((JSONObject) o), q = QUESTIONS.get(it.getIntValue("QuestionId"));
                 if (q == null || type(q) == 0 || it.getString("Answer") == null || it.getString("Answer").isEmpty() && type(q) != 5) {
                     continue;
                 }
