@@ -73,8 +73,8 @@ final class Api {
         }
     }
 
-    static String envelope(boolean msg, String message, int code, Object info) {
-        return JSON.toJSONString(obj("Msg", msg, "Message", message, "ResultCode", code, "Info", info),
+    static String envelope(boolean ok, String message, int code, Object info) {
+        return JSON.toJSONString(obj("Msg", ok, "Message", message, "ResultCode", code, "Info", info),
                 SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteMapNullValue);
     }
 

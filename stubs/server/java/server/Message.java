@@ -13,8 +13,7 @@ final class Message {
     static void register() {
         // Page, PageSize: {HasNextPage, NoReadCount, MessageList}, newest first; each item as GetMessageDetail answers.
         Api.on("Message/GetMessageList", r -> {
-            List<JSONObject> list = mine(r.user).stream().map(m -> item(r.uid(), m)).collect(Collectors.toList());
-            JSONObject page = r.page("MessageList", list);
+            JSONObject page = r.page("MessageList", mine(r.user).stream().map(m -> item(r.uid(), m)).collect(Collectors.toList()));
             page.put("NoReadCount", unread(r.user));
             return page;
         });
