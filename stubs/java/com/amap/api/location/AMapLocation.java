@@ -10,16 +10,16 @@ public class AMapLocation {
 
     AMapLocation(Location location, Address a) {
         this.location = location;
-        address = a == null || a.getMaxAddressLineIndex() < 0 ? "" : s(a.getAddressLine(0));
-        city = a == null ? "" : s(a.getLocality());
-        district = a == null ? "" : s(a.getSubLocality());
-        province = a == null ? "" : s(a.getAdminArea());
-        street = a == null ? "" : s(a.getThoroughfare());
-        streetNum = a == null ? "" : s(a.getSubThoroughfare());
-        poiName = a == null ? "" : s(a.getFeatureName());
+        address = a == null || a.getMaxAddressLineIndex() < 0 ? "" : orEmpty(a.getAddressLine(0));
+        city = a == null ? "" : orEmpty(a.getLocality());
+        district = a == null ? "" : orEmpty(a.getSubLocality());
+        province = a == null ? "" : orEmpty(a.getAdminArea());
+        street = a == null ? "" : orEmpty(a.getThoroughfare());
+        streetNum = a == null ? "" : orEmpty(a.getSubThoroughfare());
+        poiName = a == null ? "" : orEmpty(a.getFeatureName());
     }
 
-    private static String s(String v) {
+    private static String orEmpty(String v) {
         return v == null ? "" : v;
     }
 
